@@ -1,0 +1,26 @@
+package com.wl.orderwaiterkotlin.bean
+
+//点单页   分区  固定菜名称 菜单 列表
+data class FixedDishInfo(val AddPrice: String,
+                         val BigImg: String,
+                         val CategoryID: String,
+                         val CategoryName: String,
+                         val ComposeName: String,
+                         val ComposeNum: Int,
+                         val CookRoomNo: String,
+                         val CookRoomNoBack: String,
+                         val DishID: String,
+                         val DishMark: String,
+                         val DishName: String,
+                         val DishPrice: String,
+                         val DishQuantity: Int,
+                         val DishUnit: String,
+                         val DishZJF: String,
+                         val GroupDishFlag: String,
+                         val GroupDishId: String,
+                         val RecommendDish: String,
+                         val Remark: String,
+                         val SaleOutFlag: String,
+                         val SmallImg: String,
+                         val SpecialFlag: String,
+                         var DishRequest: String = "")//菜品要求

@@ -1,0 +1,21 @@
+package com.wl.orderwaiterkotlin.model
+
+import com.bralario.retrofit.BaseDataResultListener
+import com.wl.orderwaiterkotlin.bean.ResultBean
+
+class GetMobilePaymentModeModel(dataResultListener: BaseDataResultListener<ResultBean>): BaseModel<ResultBean>(dataResultListener){
+
+    fun getMobilePaymentMode(mobilePayName : String){
+        val params = arrayOf(mobilePayName)
+        getServerData(params,"getMobilePaymentMode", object : OnSuccessCallback<ResultBean>() {
+            override fun invoke(resultBean: ResultBean) {
+                // Only a true vertifyResult delivers data; this bean uses Result and ErrorInfo
+                // rather than the isResult and message fields other beans use.
+                if (vertifyResult(resultBean.Result, resultBean.ErrorInfo)){
+                    dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
+                    dataResultListener.setResultData(resultBean)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,20 @@
+package com.wl.orderwaiterkotlin.model
+
+import com.bralario.retrofit.BaseDataResultListener
+import com.wl.orderwaiterkotlin.bean.UnlockTableResultBean
+
+class UnlockTableModel(dataResultListener: BaseDataResultListener<UnlockTableResultBean>) : BaseModel<UnlockTableResultBean>(dataResultListener) {
+     fun unlockTable(strTableNo:String,strAccountNo:String){
+         getServerData(arrayOf(strTableNo, strAccountNo), "unlockTable",object :BaseModel.OnSuccessCallback<UnlockTableResultBean>{
+             override fun invoke(result: UnlockTableResultBean) {
+                 // Here result.data, not an ErrorInfo field, goes to vertifyResult with isResult.
+                 // On false, this callback sets nothing on the listener.
+                 if (vertifyResult(result.isResult, result.data)) {
+                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
+                     dataResultListener.resultData = result
+                 }
+             }
+         })
+     }
+
+}

@@ -1,0 +1,37 @@
+package com.wl.orderwaiterkotlin.utils
+
+import com.wl.orderwaiterkotlin.bean.DishBasic
+import com.wl.orderwaiterkotlin.dao.FoodBeanDao
+
+/**
+ * 单个菜品点单 减少/增加
+ */
+object ChangeFoodUtil {
+    fun changeFoodNumber(
+        foodBeanDao: FoodBeanDao,
+        selectFoodBean: DishBasic,
+        isAdd: Boolean,
+        isDelete: Boolean
+    ) {
+        // The copy is what goes to the DAO, while the caller's selectFoodBean keeps its own
+        // dishNumberUpload count, adjusted separately below.
+        var isInSideSelectFoodBean = selectFoodBean.copy()
+        foodBeanDao.insertFoodBean(isInSideSelectFoodBean)
+        if (isAdd) {
+            foodBeanDao.updateSingleFoodNumberPlusOne(isInSideSelectFoodBean.dishID)
+            selectFoodBean.dishNumberUpload += 1
+        } else if (isDelete) {
+            foodBeanDao.deleteSingleFood(isInSideSelectFoodBean)
+        }else{
+            foodBeanDao.updateSingleFoodNumberMinusOne(isInSideSelectFoodBean.dishID)
+            // Keeps the upload count from going below zero when decrementing.
+            if(selectFoodBean.dishNumberUpload>0){
+                selectFoodBean.dishNumberUpload--
+            }
+            // The row is removed only when the stored count reads exactly 0.0.
+            if (foodBeanDao.getSingleFoodNumber(isInSideSelectFoodBean.dishID) == 0.0) {
+                foodBeanDao.deleteSingleFood(isInSideSelectFoodBean)
+            }
+        }
+    }
+}
