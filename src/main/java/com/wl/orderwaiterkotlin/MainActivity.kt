@@ -103,7 +103,7 @@ class MainActivity : KotlinBaseActivity() {
 
 
         val changePasswordObserver = Observer<ChangeLoginPasswordBean> {
-            T.showShort(this, it.errorInfo)
+            T.showShort(this, it.ErrorInfo)
             settingDialog?.dismiss()
 
         }
@@ -111,18 +111,18 @@ class MainActivity : KotlinBaseActivity() {
         // Each delivery appends one row per taste and one per return reason. A null or empty list
         // inserts nothing. changeIp fetches again, so the insert runs again then.
         val downloadInfoObserver = Observer<DownLoadInfoBean> {
-            if (it.wRequest != null && it.wRequest.isNotEmpty()) {
-                for (wRequest: WRequest in it.wRequest) {
+            if (it.WRequest != null && it.WRequest.isNotEmpty()) {
+                for (wRequest: WRequest in it.WRequest) {
                     val tasteDaoBean = TasteDaoBean()
-                    tasteDaoBean.tasteContent = wRequest.wRequestName
+                    tasteDaoBean.tasteContent = wRequest.WRequestName
                     tasteBeanDao.insertTaste(tasteDaoBean)
                 }
             }
 
-            if (it.wBackReason != null && it.wBackReason.isNotEmpty()) {
-                for (wBackReason: WBackReason in it.wBackReason) {
+            if (it.WBackReason != null && it.WBackReason.isNotEmpty()) {
+                for (wBackReason: WBackReason in it.WBackReason) {
                     val returnFoodDaoBean = ReturnFoodDaoBean()
-                    returnFoodDaoBean.returnFoodReason = wBackReason.wReasonName
+                    returnFoodDaoBean.returnFoodReason = wBackReason.WReasonName
                     returnFoodReasonDao.insertReturnFoodReason(returnFoodDaoBean)
                 }
             }
@@ -171,28 +171,28 @@ class MainActivity : KotlinBaseActivity() {
         // Every view model shares the same error-message and query-status observers from the base
         // activity.
         homeMenuViewModel.baseResultLiveData.observe(this, homeMenuObserver)
-        homeMenuViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
-        homeMenuViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
+        homeMenuViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
+        homeMenuViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
 
         changeLoginPasswordViewModel.baseResultLiveData.observe(this, changePasswordObserver)
-        changeLoginPasswordViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
-        changeLoginPasswordViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
+        changeLoginPasswordViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
+        changeLoginPasswordViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
 
         getDownLoadInfoViewModel.baseResultLiveData.observe(this, downloadInfoObserver)
-        getDownLoadInfoViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        getDownLoadInfoViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        getDownLoadInfoViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        getDownLoadInfoViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         checkUpdateViewModel.baseResultLiveData.observe(this, versionObserver)
-        checkUpdateViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        checkUpdateViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        checkUpdateViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        checkUpdateViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         loginViewModel.baseResultLiveData.observe(this, loginObserver)
-        loginViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
-        loginViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
+        loginViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
+        loginViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
 
         loginOutViewModel.baseResultLiveData.observe(this, loginOutBeanObserver)
-        loginOutViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
-        loginOutViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
+        loginOutViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
+        loginOutViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
 
         // Both requests run against the current address. changeIp repeats them after the address
         // changes.
@@ -205,7 +205,7 @@ class MainActivity : KotlinBaseActivity() {
 
         settingDialog = SettingDialog(this)
         tv_setting.setOnClickListener { settingDialog?.show() }
-        settingDialog?.setOnClickDetermine(object : SettingDialog.OnClickDetermine {
+        settingDialog?.onClickDetermine = object : SettingDialog.OnClickDetermine {
             override fun clickChangeLoginPassword(userid: String, oldPassword: String, newPassword: String) {
                 changeLoginPasswordViewModel.changeLoginPassword(
                     userid,
@@ -213,12 +213,12 @@ class MainActivity : KotlinBaseActivity() {
                     newPassword
                 )
             }
-        })
-        settingDialog?.setOnClickUpdateListener(object : SettingDialog.OnClickUpdateListener {
+        }
+        settingDialog?.onClickUpdateListener = object : SettingDialog.OnClickUpdateListener {
             override fun onClickUpdate() {
                 checkUpdateViewModel.getAppVersion(StringUtils.getString(R.string.string_platform), "")
             }
-        })
+        }
 
         // A long press on the logo is the only entry to the IP setup screen here. Returning true
         // consumes the event so no click follows.
@@ -253,7 +253,7 @@ class MainActivity : KotlinBaseActivity() {
             // null and the show and listener calls below do nothing.
             invoiceLoginDialog = if (selectTableBean != null) InvoiceLoginDialog(this, selectTableBean!!) else null
             invoiceLoginDialog?.show()
-            invoiceLoginDialog?.setInvoiceLoginListener(object : InvoiceLoginDialog.InvoiceLoginListener {
+            invoiceLoginDialog?.invoiceLoginListener = object : InvoiceLoginDialog.InvoiceLoginListener {
                 override fun invoiceLogin(username: String, password: String) {
                     loginViewModel.startLogin(username, password)
                     // The qualifier is needed because the parameter named password shadows the
@@ -262,7 +262,7 @@ class MainActivity : KotlinBaseActivity() {
                     loginName = username
                     loginPassword = password
                 }
-            })
+            }
 
         }
         super.onActivityResult(requestCode, resultCode, data)

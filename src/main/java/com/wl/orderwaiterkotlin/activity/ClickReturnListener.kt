@@ -22,13 +22,13 @@ class ClickReturnListener( private val observer: TableOrderObserver): UrgeTableD
         password: String
     ) {
         val allReasons =
-            observer.activity.returnFoodReasonDao.allReturnFoodReason
+            observer.activity.returnFoodReasonDao.getAllReturnFoodReason()
         // The DAO result is cast to ArrayList, so the DAO must return that exact list type.
         observer.activity.returnFoodReasonDialog = SelectReturnFoodReasonDialog(observer.activity,
             allReasons as ArrayList<ReturnFoodDaoBean>
         )
         observer.activity.returnFoodReasonDialog?.show()
-        observer.activity.returnFoodReasonDialog?.setOnClickReturnFoodReason(object :
+        observer.activity.returnFoodReasonDialog?.onClickReturnFoodReason = object :
             SelectReturnFoodReasonDialog.OnClickReturnFoodReasonListener {
             override fun onClickTaste(returnReason: String) {
                 //选择退菜原因后的回调
@@ -47,11 +47,11 @@ class ClickReturnListener( private val observer: TableOrderObserver): UrgeTableD
                         // For a single-dish return, the upload list always holds exactly this one
                         // dish. With no dish chosen, nothing is sent.
                         val backLst = DishBackLst(
-                            returnFoodBean.accountDishID,
-                            returnFoodBean.accountTableName,
-                            returnFoodBean.accountTableNum,
-                            returnFoodBean.accountTableUnit,
-                            returnFoodBean.sort
+                            returnFoodBean.AccountDishID,
+                            returnFoodBean.AccountTableName,
+                            returnFoodBean.AccountTableNum,
+                            returnFoodBean.AccountTableUnit,
+                            returnFoodBean.Sort
                         )
                         val backLsts: MutableList<DishBackLst> =
                             ArrayList()
@@ -75,7 +75,7 @@ class ClickReturnListener( private val observer: TableOrderObserver): UrgeTableD
                     }
                 }
             }
-        })
+        }
 
     }
 }

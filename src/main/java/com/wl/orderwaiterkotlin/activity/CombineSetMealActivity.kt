@@ -78,22 +78,22 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
                 rvCombineSetmeaCategoryAdapter?.notifyDataSetChanged()
             }
 
-            rvCombineSetmeaCategoryAdapter?.setOnRvItemClickListener(object : OnRvItemClickListener {
+            rvCombineSetmeaCategoryAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
                 override fun onItemClick(position: Int) {
-                    combineSetmealFoodViewModel.getCombineSetMealFood(combineSetMealCategoryItemBeans[position].groupDishId)
+                    combineSetmealFoodViewModel.getCombineSetMealFood(combineSetMealCategoryItemBeans[position].GroupDishId)
                 }
 
-            })
+            }
             // The first category is marked selected and its foods are loaded, guarded against an
             // empty list.
             rvCombineSetmeaCategoryAdapter?.updateSelectPosition(0)
             if (combineSetMealCategoryItemBeans.isNotEmpty())
-                combineSetmealFoodViewModel.getCombineSetMealFood(combineSetMealCategoryItemBeans[0].groupDishId)
+                combineSetmealFoodViewModel.getCombineSetMealFood(combineSetMealCategoryItemBeans[0].GroupDishId)
 
         })
 
-        combineSetMealCategoryViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        combineSetMealCategoryViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        combineSetMealCategoryViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        combineSetMealCategoryViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
         combineSetmealFoodViewModel.baseResultLiveData.observe(this, Observer {
 
             // An empty result leaves the current adapter and state unchanged; only the first item
@@ -115,7 +115,7 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
                 updateOrderPrice(orderCount)
 
 
-                rvCombineSetMealFoodAdapter?.setOnChangeSelectFoodListener(object : RvCombineSetMealFoodAdapter.OnChangeSelectFoodListener {
+                rvCombineSetMealFoodAdapter?.onChangeSelectFoodListener = object : RvCombineSetMealFoodAdapter.OnChangeSelectFoodListener {
                     override fun onChangeSelectFood() {
                         val alreadySelectNumber = getAlreadySelectNumber()
                         if (totalNeedFoodNumber > alreadySelectNumber) {
@@ -128,7 +128,7 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
                         updateOrderPrice(orderCount)
 
                     }
-                })
+                }
 
                 tv_minus.setOnClickListener {
                     // The count never drops below 1; pressing minus at 1 only shows a message.
@@ -144,18 +144,18 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
                     orderCount++
                     updateOrderPrice(orderCount)
                 }
-                rvCombineSetMealFoodAdapter?.setOnClickTasteListener(object : RvCombineSetMealFoodAdapter.OnClickTasteListener {
+                rvCombineSetMealFoodAdapter?.onClickTasteListener = object : RvCombineSetMealFoodAdapter.OnClickTasteListener {
                     override fun onClickTaste(fixedDishInfo: FixedDishInfo?, combinefood: GroupComposeDishInfo?) {
                         // A fixed dish's request takes precedence; otherwise the optional dish's
                         // request is used, falling back to "".
-                        val dishRequest = fixedDishInfo?.dishRequest ?: ("" + (combinefood?.dishRequest ?: ""))
+                        val dishRequest = fixedDishInfo?.DishRequest ?: ("" + (combinefood?.DishRequest ?: ""))
                         showTasteDialog(fixedDishInfo, combinefood, dishRequest, false)
                     }
-                })
+                }
             }
         })
-        combineSetmealFoodViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        combineSetmealFoodViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        combineSetmealFoodViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        combineSetmealFoodViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
         // The query starts only after all observers are registered, so its first result is
         // handled.
         combineSetMealCategoryViewModel.getCombineSetmealCategory()
@@ -170,10 +170,10 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
     // returns 0 when there is no item or no composeDishInfo.
     fun getNeedFoodNumber(): Int {
         combineSetmealFoodBeanItem?.let { combineSet ->
-            combineSet.composeDishInfo?.let {
+            combineSet.ComposeDishInfo?.let {
                 var nums = 0
                 it.forEach {
-                    nums += it.composeNum
+                    nums += it.ComposeNum
                 }
                 tv_sure.text = "$nums${StringUtils.getString(R.string.string_nums_not_selected)}"
                 return nums
@@ -186,10 +186,10 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
     // Sums uploadDishNumber across every group; 0 when there is no item or no composeDishInfo.
     fun getAlreadySelectNumber(): Int {
         combineSetmealFoodBeanItem?.let { combineSet ->
-            combineSet.composeDishInfo?.let {
+            combineSet.ComposeDishInfo?.let {
                 var nums = 0
                 it.forEach {
-                    it.groupComposeDishInfo.forEach {
+                    it.GroupComposeDishInfo.forEach {
                         nums += it.uploadDishNumber
                     }
                 }
@@ -203,13 +203,13 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
         // The group price is the base; each optional dish with any selected quantity adds its
         // addPrice once, not once per unit. Example: base 30.00, two selected options at 2.00 each
         // gives 34.00, even if one has a quantity of 3.
-        var price: Double = StringUtils.makeDoubleDecimalTwoFromString(combineSetmealFoodBeanItem?.groupDishPrice ?: "0.0")
+        var price: Double = StringUtils.makeDoubleDecimalTwoFromString(combineSetmealFoodBeanItem?.GroupDishPrice ?: "0.0")
         combineSetmealFoodBeanItem?.let { combineSet ->
-            combineSet.composeDishInfo?.let { ite ->
+            combineSet.ComposeDishInfo?.let { ite ->
                 ite.forEach {
-                    it.groupComposeDishInfo.forEach {
+                    it.GroupComposeDishInfo.forEach {
                         if (it.uploadDishNumber > 0)
-                            price += StringUtils.makeDoubleDecimalTwoFromString(it.addPrice)
+                            price += StringUtils.makeDoubleDecimalTwoFromString(it.AddPrice)
                     }
                 }
             }
@@ -241,40 +241,40 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
                 }
 
                 var basicFood: DishBasic =DishBasic()
-                basicFood.categoryName = combineSetmealFoodBeanItem?.groupDishName.toString()
+                basicFood.CategoryName = combineSetmealFoodBeanItem?.GroupDishName.toString()
                 // The current time is appended after the divider so that saving the same set meal
                 // twice yields two distinct dishID values.
-                basicFood.dishID = "${combineSetmealFoodBeanItem?.groupDishId.toString()}${StringUtils.getString(R.string.string_divider)}${System.currentTimeMillis()}"
-                basicFood.dishName = combineSetmealFoodBeanItem?.groupDishName.toString()
-                basicFood.dishQuantity = orderCount
-                basicFood.dishUnit = combineSetmealFoodBeanItem?.dishUnit.toString()
-                basicFood.dishPrice = combineSetmealFoodBeanItem?.groupDishPrice.toString()
-                basicFood.dishRequest = ""
-                basicFood.groupDishFlag = combineSetmealFoodBeanItem?.groupDishFlag.toString()
-                basicFood.cookRoomNo = ""
-                basicFood.specialFlag = combineSetmealFoodBeanItem?.specialFlag.toString()
+                basicFood.DishID = "${combineSetmealFoodBeanItem?.GroupDishId.toString()}${StringUtils.getString(R.string.string_divider)}${System.currentTimeMillis()}"
+                basicFood.DishName = combineSetmealFoodBeanItem?.GroupDishName.toString()
+                basicFood.DishQuantity = orderCount.toDouble()
+                basicFood.DishUnit = combineSetmealFoodBeanItem?.DishUnit.toString()
+                basicFood.DishPrice = combineSetmealFoodBeanItem?.GroupDishPrice.toString()
+                basicFood.DishRequest = ""
+                basicFood.GroupDishFlag = combineSetmealFoodBeanItem?.GroupDishFlag.toString()
+                basicFood.CookRoomNo = ""
+                basicFood.SpecialFlag = combineSetmealFoodBeanItem?.SpecialFlag.toString()
 
 
-                basicFood.dishNumberUpload = orderCount
-                basicFood.isComposeDish = true
+                basicFood.dishNumberUpload = orderCount.toDouble()
+                basicFood.IsComposeDish = true
                 // Fixed dishes are always included, converted to GroupComposeDishInfo; optional
                 // dishes are included only when uploadDishNumber > 0, with dishQuantity
                 // overwritten by that number.
                 var sMeals= mutableListOf<GroupComposeDishInfo>()
                 combineSetmealFoodBeanItem?.let { combinFood ->
-                    combinFood.fixedDishInfo?.forEach {
+                    combinFood.FixedDishInfo?.forEach {
                         //将FixedDishInfo转成GroupComposeDishInfo
                         with(BeanUtil.transFixedFoodToSetupMeal(it)) {
-                            Log.d(TAG, "onClick: real--${this.categoryName}--${it.categoryName}" )
+                            Log.d(TAG, "onClick: real--${this.CategoryName}--${it.CategoryName}" )
                             sMeals.add(this)
                         }
 
                     }
-                    combinFood.composeDishInfo?.forEach {
-                        it.groupComposeDishInfo.forEach {
+                    combinFood.ComposeDishInfo?.forEach {
+                        it.GroupComposeDishInfo.forEach {
                             if (it.uploadDishNumber > 0) {
                                 //真正的点了这个数量的菜品
-                                it.dishQuantity = it.uploadDishNumber
+                                it.DishQuantity = it.uploadDishNumber
                                 sMeals.add(it)
                             }
                         }
@@ -307,36 +307,36 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
         // The existing request is prefilled only when it is non-empty.
         if (!TextUtils.isEmpty(tasteContent))
             selectTasteDialog?.setEtTasteContent(tasteContent)
-        selectTasteDialog?.setOnClickTasteListener(object : SelectTasteDialog.OnClickTasteListener {
+        selectTasteDialog?.onClickTasteListener = object : SelectTasteDialog.OnClickTasteListener {
             override fun onClickTaste(tasteContent: String) {
                 // The whole-order taste overwrites the request of every optional and fixed dish in
                 // the current item.
                 if (isAllTaste) {
                     combineSetmealFoodBeanItem?.let { it ->
-                        it.composeDishInfo?.forEach {
-                            it.groupComposeDishInfo.forEach {
-                                it.dishRequest = tasteContent
+                        it.ComposeDishInfo?.forEach {
+                            it.GroupComposeDishInfo.forEach {
+                                it.DishRequest = tasteContent
                             }
                         }
-                        it.fixedDishInfo?.forEach {
-                            it.dishRequest = tasteContent
+                        it.FixedDishInfo?.forEach {
+                            it.DishRequest = tasteContent
                         }
                     }
                 } else {
                     // When a fixed dish was given it alone is updated; otherwise the optional dish
                     // is updated.
                     fixedDishInfo?.let {
-                        it.dishRequest = tasteContent
+                        it.DishRequest = tasteContent
                     } ?: let {
                         combinefood?.let {
-                            it.dishRequest = tasteContent
+                            it.DishRequest = tasteContent
                         }
                     }
                 }
                 rvCombineSetMealFoodAdapter?.notifyDataSetChanged()
                 selectTasteDialog?.dismiss()
             }
-        })
+        }
 
     }
 

@@ -16,9 +16,9 @@ class DiscountFoodListener(private val observer: DiscountTypeObserver) :
             .confirmSingleFoodDiscountNew(
                 Gson().toJson(observer.activity.tableOrderBean?.AccountTableModel ?: ""),
                 Gson().toJson(singleFoodDiscountRowBean),
-                SaveUtils.loginUserName.toString(),
-                SaveUtils.loginPassword.toString(),
-                observer.activity.tableOrderBean?.accountNo ?: "",
+                SaveUtils.getLoginUserName().toString(),
+                SaveUtils.getLoginPassword().toString(),
+                observer.activity.tableOrderBean?.AccountNo ?: "",
                 observer.activity.memberInfoBean?.data?.memberCardNo ?: "",
                 observer.activity.isNotDiscount,
                 observer.activity.discountrate

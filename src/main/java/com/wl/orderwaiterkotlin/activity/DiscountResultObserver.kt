@@ -15,13 +15,13 @@ class DiscountResultObserver(val activity: PayActivity) : Observer<NewOrderBean>
     override fun onChanged(bean: NewOrderBean) {
         LogUtils.d("discountResult",
             "responseBody:" + Gson().toJson(bean) + "discountReason:" + activity.discountReason + "--discountRate:" + activity.discountrate)
-        activity.setOrderBeanDataView(bean.data)
-        activity.showNormalMessage(StringUtils.getString(R.string.string_discount_success) + bean.data.allMoney,
+        activity.setOrderBeanDataView(bean.Data)
+        activity.showNormalMessage(StringUtils.getString(R.string.string_discount_success) + bean.Data.AllMoney,
             false)
         // Set after showNormalMessage, so confirming that message also closes the order discount
         // dialog.
-        activity.normalMsgDialog?.setOnClickSureListener(
+        activity.normalMsgDialog?.onClickSureListener = 
             DiscountResultSureListener(this)
-        )
+        
     }
 }

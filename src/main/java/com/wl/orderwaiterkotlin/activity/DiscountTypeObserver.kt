@@ -39,7 +39,7 @@ class DiscountTypeObserver(val activity: PayActivity) :
                     activity.normalMsgDialog = NormalMsgDialog(activity, string, false, true)
                     activity.normalMsgDialog?.show()
                     activity.normalMsgDialog
-                        ?.setOnClickSureListener(DiscountTypeOrderSureListener(this))
+                        ?.onClickSureListener = DiscountTypeOrderSureListener(this)
                 } else {
                     activity.discountOrderDialog
                         ?.show()
@@ -47,13 +47,13 @@ class DiscountTypeObserver(val activity: PayActivity) :
                 // Set on both paths, because the confirm listener later shows this same dialog
                 // instance.
                 activity.discountOrderDialog
-                    ?.setOnClickOrderDiscountListener(DiscountOrderListener(this))
+                    ?.onClickOrderDiscountListener = DiscountOrderListener(this)
             }
         } else if (activity.discountReasonType == activity.DISCOUNT_TYPE_SINGLE_FOOD) {
             // The single-food path needs the tapped dish. If it is missing, no dialog is shown.
             if (activity.clickDiscountFoodBean != null) {
                 activity.discountFoodDialog = DiscountFoodDialog(
-                    activity, activity.clickDiscountFoodBean!!, bean.data,
+                    activity, activity.clickDiscountFoodBean!!, bean.Data,
                     activity.clickFoodDiscountRowNumber
                 )
                 // Same confirm, clear and then show order as the whole-order path.
@@ -66,7 +66,7 @@ class DiscountTypeObserver(val activity: PayActivity) :
                     )
                     activity.normalMsgDialog?.show()
                     activity.normalMsgDialog
-                        ?.setOnClickSureListener(DiscountTypeFoodSureListener(this))
+                        ?.onClickSureListener = DiscountTypeFoodSureListener(this)
                 } else {
                     activity.discountFoodDialog
                         ?.show()

@@ -98,12 +98,12 @@ class FastOrderActivity : KotlinBaseActivity(), View.OnClickListener {
                 var dishInfoBean: DishBasic? = null
                 if (homeMenuBeans.size > 0) {
                     for (item in homeMenuBeans) {
-                        for (dish in item.scDishInfo) {
-                            for (basic in dish.dishBasicList) {
+                        for (dish in item.ScDishInfo) {
+                            for (basic in dish.DishBasicList) {
                                 // Exact string match, so "07" and "7" are different codes. The
                                 // loop does not stop at a match, so if several entries share a
                                 // dishID the last one found is used.
-                                if (findViewById<TextView>(R.id.tv_number).text.toString() == basic.dishID
+                                if (findViewById<TextView>(R.id.tv_number).text.toString() == basic.DishID
                                 ) {
                                     dishInfoBean = basic
                                 }

@@ -13,16 +13,16 @@ import com.wl.orderwaiterkotlin.utils.StringUtils
 class FoodDiscountResultObserver(val activity: PayActivity) : Observer<NewOrderBean> {
     override fun onChanged(bean: NewOrderBean) {
         LogUtils.d("foodsicosdfui", Gson().toJson(bean))
-        activity.setOrderBeanDataView(bean.data)
+        activity.setOrderBeanDataView(bean.Data)
         // Records that the order now carries a single-food discount.
-        activity.isHasSingleFoodDiscount = true
+        activity.hasSingleFoodDiscount = true
         activity.showNormalMessage(
-            activity.clickDiscountFoodBean?.dishName
+            activity.clickDiscountFoodBean?.DishName
                     + StringUtils.getString(R.string.string_discount_food_success), false
         )
         // Confirming the success message closes the single-food discount dialog.
-        activity.normalMsgDialog?.setOnClickSureListener(
+        activity.normalMsgDialog?.onClickSureListener = 
             FoodDiscountResultSureListener(this)
-        )
+        
     }
 }

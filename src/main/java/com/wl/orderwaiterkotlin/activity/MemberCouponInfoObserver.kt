@@ -15,11 +15,11 @@ class MemberCouponInfoObserver(val activity: PayActivity) :
         // current unpaid amount and the returned coupons.
         activity.memberCardPayDialog = MemberCardPayDialog(
             activity,
-            activity.memberInfoBean!!, activity.unpayMoney, bean.data
+            activity.memberInfoBean!!, activity.unpayMoney, bean.Data
         )
         activity.memberCardPayDialog?.show()
-        activity.memberCardPayDialog?.setOnClickSureMembercardCouponPayListener(
+        activity.memberCardPayDialog?.onClickSureMembercardCouponPayListener = 
             MemberCouponPaySureListener(this)
-        )
+        
     }
 }

@@ -230,7 +230,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
         val mReleaseTableObserver = Observer<ReleaseTableResultBean> {
             // The release reply is shown in a message dialog that only has OK, and then the
             // release dialog is closed.
-            normalMsgDialog = NormalMsgDialog( this,it.ErrorInfo,showCancel = false,showOk = true)
+            normalMsgDialog = NormalMsgDialog( this,it.ErrorInfo,false, true)
             if (null != normalMsgDialog)
                 normalMsgDialog!!.show()
             if (null != releaseTableDialog)
@@ -238,7 +238,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
         }
 
         val mUrgeTableObserver = Observer<ResultBean> {
-            normalMsgDialog = NormalMsgDialog( this,it.ErrorInfo,showCancel = false,showOk = true)
+            normalMsgDialog = NormalMsgDialog( this,it.ErrorInfo,false, true)
             if (null != normalMsgDialog)
                 normalMsgDialog!!.show()
             if (null != urgeTableDialog)
@@ -322,12 +322,12 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
             // smallCategoryPositionInner, which both begin at 0.
             rvFoodCategoryAdapter!!.selectBigCategoryPosition = 0
             rv_food_category.adapter = rvFoodCategoryAdapter
-            tv_select_category.text = homeMenuBeans[0].scDishInfo[0].smallCategoryName
+            tv_select_category.text = homeMenuBeans[0].ScDishInfo[0].SmallCategoryName
         } else {
             rvFoodCategoryAdapter!!.notifyDataSetChanged()
         }
 
-        rvFoodCategoryAdapter?.setSelectBigSmallCategoryPositionListener(object :
+        rvFoodCategoryAdapter?.selectBigSmallCategoryPositionListener = object :
                 RvFoodCategoryAdapter.SelectBigSmallCategoryPositionListener {
             override fun selectBigSmallCategoryPosition(
                     bigCategoryPosition: Int,
@@ -344,7 +344,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
 
                 tv_select_category.text = smallCategoryName
             }
-        })
+        }
     }
 
     /**
@@ -358,10 +358,10 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
         // With an empty menu the dish list stays empty, but the adapter below is still created. A
         // later menu delivery then only notifies it.
         if (homeMenuBeans.size > 0) {
-            if (null != homeMenuBeans[bigCategoryPositionInner].scDishInfo[smallCategoryPositionInner].dishBasicList && homeMenuBeans[bigCategoryPositionInner]
-                            .scDishInfo[smallCategoryPositionInner].dishBasicList.size >= 0
+            if (null != homeMenuBeans[bigCategoryPositionInner].ScDishInfo[smallCategoryPositionInner].DishBasicList && homeMenuBeans[bigCategoryPositionInner]
+                            .ScDishInfo[smallCategoryPositionInner].DishBasicList.size >= 0
             ) {
-                for (foodDetail in homeMenuBeans[bigCategoryPositionInner].scDishInfo[smallCategoryPositionInner].dishBasicList) {
+                for (foodDetail in homeMenuBeans[bigCategoryPositionInner].ScDishInfo[smallCategoryPositionInner].DishBasicList) {
                     // Counts are copied from the local food table onto the menu's own DishBasic
                     // objects, so the search dialog, which was given the same homeMenuBeans, sees
                     // them too. Dishes with no row are reset to 0.0 so that an old count does not
@@ -372,7 +372,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                         foodDetail.dishNumberUpload = 0.0
                     }
                 }
-                selectFoodInfos.addAll(homeMenuBeans[bigCategoryPositionInner].scDishInfo[smallCategoryPositionInner].dishBasicList)
+                selectFoodInfos.addAll(homeMenuBeans[bigCategoryPositionInner].ScDishInfo[smallCategoryPositionInner].DishBasicList)
             }
         }
         if (rvFoodInfosAdapter == null) {
@@ -400,19 +400,19 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
             rvFoodInfosAdapter!!.notifyDataSetChanged()
         }
 
-        rvFoodInfosAdapter?.setOnClickFoodDetailListener(object : RvFoodInfosAdapter.OnClickFoodDetailListener {
+        rvFoodInfosAdapter?.onClickFoodDetailListener = object : RvFoodInfosAdapter.OnClickFoodDetailListener {
             override fun clickFoodDetail(foodDetail: DishBasic) {
                 foodInfoDialog = FoodInfoDialog(this@OrderFoodActivity, foodDetail)
                 if (null != foodInfoDialog)
                     foodInfoDialog!!.show()
             }
-        })
+        }
 
-        rvFoodInfosAdapter?.setOnClickAddFoodListener(object : RvFoodInfosAdapter.OnClickAddFoodDetailListener {
+        rvFoodInfosAdapter?.onClickAddFoodListener = object : RvFoodInfosAdapter.OnClickAddFoodDetailListener {
             override fun clickAddFoodDetail(foodDetail: DishBasic) {
                 changeFoodNumber(foodDetail, true)
             }
-        })
+        }
     }
 
 
@@ -455,12 +455,12 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
         } else if (v == ll_search_food) {
             searchFoodDialog = SearchFoodDialog(this@OrderFoodActivity, homeMenuBeans)
                     .apply {
-                        setOnSelectFoodListener(object :
+                        onSelectFoodListener = object :
                                 SearchFoodDialog.OnSelectFoodListener {
                             override fun selectFoodBean(selectFoodBean: DishBasic) {
                                 changeFoodNumber(selectFoodBean, true)
                             }
-                        })
+                        }
                     }
             if (null != searchFoodDialog)
                 searchFoodDialog!!.show()
@@ -473,7 +473,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
             exchangeTableDialog = ExchangeTableDialog(this@OrderFoodActivity)
             if (null != exchangeTableDialog)
                 exchangeTableDialog!!.show()
-            exchangeTableDialog!!.setOnSeletTableListener(object :
+            exchangeTableDialog!!.onSeletTableListener = object :
                     ExchangeTableDialog.OnSelectTableListener {
                 // Both picks return through onActivityResult, which fills the now or aim table of
                 // this same dialog.
@@ -489,9 +489,9 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                     intent.putExtra(AppConstants.TRANS_IS_NEED_EMPTY_ORDERED, true)
                     startActivityForResult(intent, AppConstants.REQUEST_CODE_EXCHANGE_AIM_TABLE)
                 }
-            })
+            }
 
-            exchangeTableDialog!!.setOnClickChangeTableListener(object :
+            exchangeTableDialog!!.onClickChangeTableListener = object :
                     ExchangeTableDialog.OnClickChangeTableListener {
                 override fun clickChangeTable(
                         nowTable: Table,
@@ -503,7 +503,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                     // closes this dialog in mChangeTableObserver.
                     changeTableViewModel.changeTable(nowTable.tableNo, aimTable.tableNo, userName, password)
                 }
-            })
+            }
         } else if (v == tv_urge_dishes) {//催菜
             val intent = Intent(this, TableActivity::class.java)
             intent.putExtra(AppConstants.TRANS_IS_NEED_TABLE_ORDERED, true)
@@ -516,7 +516,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
             queryPopupwindow = QueryPopupwindow(this)
             if (null != queryPopupwindow)
                 queryPopupwindow!!.showAsDropDown(tv_query_order)
-            queryPopupwindow?.setOnSelectQueryTypeListener(object :
+            queryPopupwindow?.onSelectQueryTypeListener = object :
                     QueryPopupwindow.OnSelectQueryTypeListener {
                 override fun selectQueryType(queryType: Int) {
                     when (queryType) {
@@ -538,7 +538,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                         }
                     }
                 }
-            })
+            }
         } else if (v == tv_return_dishes) {//退菜
             val intent = Intent(this, TableActivity::class.java)
             intent.putExtra(AppConstants.TRANS_IS_NEED_TABLE_ORDERED, true)
@@ -634,7 +634,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
             } else if (requestCode == AppConstants.REQUEST_CODE_RELEASE_TABLE) {
                 //释放桌台
                 releaseTableDialog = ReleaseTableDialog(this@OrderFoodActivity)
-                releaseTableDialog?.setOnSeletTableListener(object :
+                releaseTableDialog?.onSeletTableListener = object :
                         ReleaseTableDialog.OnSelectTableListener {
                     override fun onSelectTable() {
                         var intent = Intent(this@OrderFoodActivity, TableActivity::class.java)
@@ -643,8 +643,8 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                         startActivityForResult(intent, AppConstants.REQUEST_CODE_RELEASE_TABLE)
                     }
 
-                })
-                releaseTableDialog?.setOnClickReleaseTableListener(object :
+                }
+                releaseTableDialog?.onClickReleaseTableListener = object :
                         ReleaseTableDialog.OnClickReleaseTableListener {
                     override fun clickReleaseTable(
                             selectTable: Table,
@@ -660,7 +660,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                         )
                     }
 
-                })
+                }
                 releaseTableDialog?.show()
                 // With no table returned the dialog is still shown, just without a preselected
                 // table.

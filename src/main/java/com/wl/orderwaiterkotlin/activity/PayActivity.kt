@@ -189,8 +189,8 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         lifecycle.addObserver(unlockTableViewModel)
 
         val orderInfoObserver = Observer<NewOrderBean> {
-            originalTableOrderBean = it.data
-            setOrderBeanDataView(it.data)
+            originalTableOrderBean = it.Data
+            setOrderBeanDataView(it.Data)
         }
 
         val otherPayTypeObserver = Observer<OtherPayTypeBean> {
@@ -199,8 +199,8 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         }
 
         val uploadPayDetailResultObserver = Observer<PayResultBean> {
-            setNormalMsgDialog(NormalMsgDialog(this, it.errorInfo, true, false))
-            getNormalMsgDialog()?.show()
+            normalMsgDialog = NormalMsgDialog(this, it.ErrorInfo, true, false)
+            normalMsgDialog?.show()
         }
 
         val memberInfoResultObserver = Observer<MemberBean> {
@@ -212,7 +212,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
 
         val wholeOrderDiscountResultObserver = DiscountResultObserver(this)
 
-        val unlockTableResultObserver = UnlockTableResultObserver()
+        val unlockTableResultObserver = UnlockTableResultObserver
 
         val getFoodDiscountableObserver = Observer<CanFoodDiscountBean> {
             LogUtils.d("candfdsfk", Gson().toJson(clickDiscountFoodBean))
@@ -232,10 +232,10 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         val memberBalanceConfirmResultObserver = Observer<MemberBalanceConfirmResultBean> {
             LogUtils.d("responsebody:", "result:" + Gson().toJson(it))
             val paymethodbeans = arrayListOf<PayMethod>()
-            for (memberbeancontent in it.data) {
+            for (memberbeancontent in it.Data) {
                 val methodcontent = PayMethod()
-                methodcontent.PayStyle = memberbeancontent.payStyleName
-                methodcontent.PayMoney = memberbeancontent.payMoney
+                methodcontent.PayStyle = memberbeancontent.PayStyleName
+                methodcontent.PayMoney = memberbeancontent.PayMoney
                 methodcontent.PayMoneyNumber = memberInfoBean?.data?.memberCardNo
                 paymethodbeans.add(methodcontent)
             }
@@ -250,8 +250,8 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         }
 
         val startMobileCashierNewObserver = Observer<ResultBean> {
-            setNormalMsgDialog(NormalMsgDialog(this, it?.ErrorInfo.toString(), it?.Result ?: false, false))
-            getNormalMsgDialog()?.show()
+            normalMsgDialog = NormalMsgDialog(this, it?.ErrorInfo.toString(), it?.Result ?: false, false)
+            normalMsgDialog?.show()
         }
 
         val mobilePaymentModeObserver = Observer<ResultBean> {
@@ -271,65 +271,65 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         }
 
         val getOrderInfoerrorMsgObserver = Observer<String> {
-            setNormalMsgDialog(NormalMsgDialog(this, it, true, false))
-            getNormalMsgDialog()?.show()
+            normalMsgDialog = NormalMsgDialog(this, it, true, false)
+            normalMsgDialog?.show()
         }
 
         otherPayTypeViewModel.baseResultLiveData.observe(this, otherPayTypeObserver)
-        otherPayTypeViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        otherPayTypeViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        otherPayTypeViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        otherPayTypeViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         uploadPayDetailViewModel.baseResultLiveData.observe(this, uploadPayDetailResultObserver)
-        uploadPayDetailViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        uploadPayDetailViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        uploadPayDetailViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        uploadPayDetailViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         getMemberInfoViewModel.baseResultLiveData.observe(this, memberInfoResultObserver)
-        getMemberInfoViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
-        getMemberInfoViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
+        getMemberInfoViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
+        getMemberInfoViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
 
         getDiscountReasonViewModel.baseResultLiveData.observe(this, discountReasonResultObserver)
-        getDiscountReasonViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        getDiscountReasonViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        getDiscountReasonViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        getDiscountReasonViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         getOrderInfoNewViewModel.baseResultLiveData.observe(this, orderInfoObserver)
-        getOrderInfoNewViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
+        getOrderInfoNewViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
         getOrderInfoNewViewModel.errorMsgLiveData.observe(this, getOrderInfoerrorMsgObserver)
 
         discountWholeOrderViewModel.baseResultLiveData.observe(this, wholeOrderDiscountResultObserver)
-        discountWholeOrderViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        discountWholeOrderViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        discountWholeOrderViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        discountWholeOrderViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         getFoodDiscountAbleModel.baseResultLiveData.observe(this, getFoodDiscountableObserver)
-        getFoodDiscountAbleModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        getFoodDiscountAbleModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        getFoodDiscountAbleModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        getFoodDiscountAbleModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         confirSingleFoodDiscountNewViewModel.baseResultLiveData.observe(this, singleDiscountResultObserver)
-        confirSingleFoodDiscountNewViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        confirSingleFoodDiscountNewViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        confirSingleFoodDiscountNewViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        confirSingleFoodDiscountNewViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         getMemberBalanceIntegralCouponViewModel.baseResultLiveData.observe(this, getMemberCouponInfoResultObserver)
-        getMemberBalanceIntegralCouponViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        getMemberBalanceIntegralCouponViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        getMemberBalanceIntegralCouponViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        getMemberBalanceIntegralCouponViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         confirmBalanceIntegralCouponViewModel.baseResultLiveData.observe(this, memberBalanceConfirmResultObserver)
-        confirmBalanceIntegralCouponViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
+        confirmBalanceIntegralCouponViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
         confirmBalanceIntegralCouponViewModel.errorMsgLiveData.observe(this, confirmMemberCouponInfoResultObserver)
 
         getFoodCardCouponViewModel.baseResultLiveData.observe(this, foodCardResultObserver)
-        getFoodCardCouponViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        getFoodCardCouponViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        getFoodCardCouponViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        getFoodCardCouponViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         startMobileCashierNewViewModel.baseResultLiveData.observe(this, startMobileCashierNewObserver)
-        startMobileCashierNewViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        startMobileCashierNewViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        startMobileCashierNewViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        startMobileCashierNewViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         getMobilePaymentModeViewModel.baseResultLiveData.observe(this, mobilePaymentModeObserver)
-        getMobilePaymentModeViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        getMobilePaymentModeViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        getMobilePaymentModeViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        getMobilePaymentModeViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         startAliWechatQrcodePayViewModel.baseResultLiveData.observe(this, aliwechatQrcodePayObserver)
-        startAliWechatQrcodePayViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        startAliWechatQrcodePayViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        startAliWechatQrcodePayViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        startAliWechatQrcodePayViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         unlockTableViewModel.baseResultLiveData.observe(this, unlockTableResultObserver)
 
@@ -377,7 +377,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
     fun getOrderInfo() {
         LogUtils.d("gelrtwer", hasSingleFoodDiscount.toString())
         LogUtils.d("getOrderInfos--", "strTableNo:" + (tableBean.tableNo ?: "") + "\nstrMemberCardNo:" + (memberInfoBean?.data?.memberCardNo
-                ?: "") + "\nbNotDiscountFlag:" + isNotDiscount.toString() + "\n strUserName:" + SaveUtils.getLoginUserName().toString() + "\nstrConsumeDetails:" + if (hasSingleFoodDiscount) Gson().toJson(tableOrderBean?.accountTableModel) else "")
+                ?: "") + "\nbNotDiscountFlag:" + isNotDiscount.toString() + "\n strUserName:" + SaveUtils.getLoginUserName().toString() + "\nstrConsumeDetails:" + if (hasSingleFoodDiscount) Gson().toJson(tableOrderBean?.AccountTableModel) else "")
 
         tableBean.tableNo?.let {
             getOrderInfoNewViewModel.getOrderInfoNew(it,
@@ -385,38 +385,38 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
                             ?: "",
                     isNotDiscount.toString(),
                     SaveUtils.getLoginUserName().toString(),
-                    if (hasSingleFoodDiscount) Gson().toJson(tableOrderBean?.accountTableModel) else ""
+                    if (hasSingleFoodDiscount) Gson().toJson(tableOrderBean?.AccountTableModel) else ""
             )
         }
     }
 
     fun setOrderBeanDataView(data: NewOrderContentBean?) {
-        consumeDetails = Gson().toJson(data?.accountTableModel ?: "")
+        consumeDetails = Gson().toJson(data?.AccountTableModel ?: "")
         this.tableOrderBean = data
-        data?.accountTableModel?.let {
+        data?.AccountTableModel?.let {
             rvTableOrderAdapter = RvTableOrderAdapter(it)
         }
 
         rv_order_food.adapter = rvTableOrderAdapter
         tv_total_money_right.text = StringUtils.getString(R.string.string_pay_money) + ":"
-        tv_food_nums.text = StringUtils.getString(R.string.string_total_num) + tableOrderBean?.allTotalNum
-        tv_total_money_left.text = StringUtils.getString(R.string.string_consump_money) + ":" + StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean?.allConsumeMoney))
-        tv_unpay_money.text = StringUtils.getString(R.string.string_unpay_money) + ":" + StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean?.allMoney))
-        tv_discount_money.text = StringUtils.getString(R.string.string_discount_money) + ":" + StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean?.discountPrice))
-        tv_should_receive_money.text = StringUtils.getString(R.string.string_should_receive_money_two) + ":" + StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean?.allMoney))
-        shouldReceiveMoney = StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean?.allMoney)).toString()
+        tv_food_nums.text = StringUtils.getString(R.string.string_total_num) + tableOrderBean?.AllTotalNum
+        tv_total_money_left.text = StringUtils.getString(R.string.string_consump_money) + ":" + StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean?.AllConsumeMoney))
+        tv_unpay_money.text = StringUtils.getString(R.string.string_unpay_money) + ":" + StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean?.AllMoney))
+        tv_discount_money.text = StringUtils.getString(R.string.string_discount_money) + ":" + StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean?.DiscountPrice))
+        tv_should_receive_money.text = StringUtils.getString(R.string.string_should_receive_money_two) + ":" + StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean?.AllMoney))
+        shouldReceiveMoney = StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean?.AllMoney)).toString()
         unpayMoney = StringUtils.parseDouble(shouldReceiveMoney)
 
-        rvTableOrderAdapter?.setOnItemClickListener(object : OnRvItemClickListener {
+        rvTableOrderAdapter?.onItemClickListener = object : OnRvItemClickListener {
             override fun onItemClick(position: Int) {
-                LogUtils.d("点击了某个单品" + tableOrderBean?.accountTableModel?.get(position)?.dishName)
-                clickDiscountFoodBean = tableOrderBean?.accountTableModel?.get(position)
-                getFoodDiscountAbleModel.getFoodDiscountAble(tableOrderBean?.accountTableModel?.get(position)?.operateType.toString(), tableOrderBean?.accountTableModel?.get(position)?.dishName.toString())
+                LogUtils.d("点击了某个单品" + tableOrderBean?.AccountTableModel?.get(position)?.DishName)
+                clickDiscountFoodBean = tableOrderBean?.AccountTableModel?.get(position)
+                getFoodDiscountAbleModel.getFoodDiscountAble(tableOrderBean?.AccountTableModel?.get(position)?.OperateType.toString(), tableOrderBean?.AccountTableModel?.get(position)?.DishName.toString())
                 clickFoodDiscountRowNumber = position
 
-                LogUtils.d("fooddiscountable", "before--operatetipe:" + tableOrderBean?.accountTableModel?.get(position)?.operateType + "--dishName:" + tableOrderBean?.accountTableModel?.get(position)?.dishName)
+                LogUtils.d("fooddiscountable", "before--operatetipe:" + tableOrderBean?.AccountTableModel?.get(position)?.OperateType + "--dishName:" + tableOrderBean?.AccountTableModel?.get(position)?.DishName)
             }
-        })
+        }
     }
 
     fun setAllPayTypeUnSelected(selectPayTypeView: View) {
@@ -443,11 +443,11 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         if (otherPayItems.size > 0) {
             payTypeOtherDialog = PayTypeOtherDialog(this, otherPayItems)
             payTypeOtherDialog?.show()
-            payTypeOtherDialog?.setOnPayTypeSelectListener(object : PayTypeOtherDialog.OnPayTypeSelectListener {
+            payTypeOtherDialog?.onPayTypeSelectListener = object : PayTypeOtherDialog.OnPayTypeSelectListener {
                 override fun onSelectNormalPayMethod(payType: String) {
                     showPayTypeMoneyDialog(payType)
                 }
-            })
+            }
         }
     }
 
@@ -461,11 +461,11 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
 
     private fun showSelectWechatAliPayDialog() {
         selectAlispayWechatDialog = SelectAlipayWechatDialog(this)
-        selectAlispayWechatDialog?.setOnSelectMobilePayType(object : SelectAlipayWechatDialog.OnSelectMobilePayType {
+        selectAlispayWechatDialog?.onSelectMobilePayType = object : SelectAlipayWechatDialog.OnSelectMobilePayType {
             override fun selectMobilePayType(paytype: String) {
                 showPayTypeMoneyDialog(paytype)
             }
-        })
+        }
         selectAlispayWechatDialog?.show()
     }
 
@@ -520,16 +520,16 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             } else {
                 yesNoDialog = YesNoDialog(this, StringUtils.getString(R.string.string_is_print_order))
                 yesNoDialog?.show()
-                yesNoDialog?.setYesNoResultListener(object : YesNoDialog.YesNoResultListener {
+                yesNoDialog?.yesNoResultListener = object : YesNoDialog.YesNoResultListener {
                     override fun yesNoResult(result: Boolean) {
                         checkout(result)
                     }
-                })
+                }
             }
         } else if (v == tv_member_card) {
             LogUtils.d("点击了会员卡")
             memberCardDialog = MemberCardDialog(this, memberInfoBean)
-            memberCardDialog?.setOnMemberCardMsgClickListener(object : MemberCardDialog.OnMemberCardMsgClickListener {
+            memberCardDialog?.onMemberCardMsgClickListener = object : MemberCardDialog.OnMemberCardMsgClickListener {
                 override fun clickQuery(transQrCode: String) {
                     LogUtils.d("lfjdksa", "sdf:" + transQrCode)
                     getMemberInfoViewModel.getMemberInfo(transQrCode)
@@ -546,16 +546,16 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
 
                     LogUtils.d("memberbeaninfo", "memberbean:" + memberBean + "--isnotDiscount:" + _isNotDiscount + "--isNotIntegral:" + _isNotIntegral)
                 }
-            })
+            }
             if (selectPayMethods.size > 0) {
-                setNormalMsgDialog(NormalMsgDialog(this, StringUtils.getString(R.string.string_add_membercard_will_clear_all_select_paymethods), false, true))
-                getNormalMsgDialog()?.show()
-                getNormalMsgDialog()?.setOnClickSureListener(object : NormalMsgDialog.OnClickSureListener {
+                normalMsgDialog = NormalMsgDialog(this, StringUtils.getString(R.string.string_add_membercard_will_clear_all_select_paymethods), false, true)
+                normalMsgDialog?.show()
+                normalMsgDialog?.onClickSureListener = object : NormalMsgDialog.OnClickSureListener {
                     override fun onClickSure() {
                         clearPayMethodMoney()
                         memberCardDialog?.show()
                     }
-                })
+                }
             } else {
                 memberCardDialog?.show()
             }
@@ -572,7 +572,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         selectAlispayWechatDialog?.cancel()
         payTypeOtherDialog?.cancel()
         yesNoDialog?.cancel()
-        getNormalMsgDialog()?.cancel()
+        normalMsgDialog?.cancel()
         memberCardDialog?.cancel()
         foodCardDialog?.cancel()
         discountOrderDialog?.cancel()
@@ -600,12 +600,12 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             if (StringUtils.getString(R.string.string_food_card) == payType) {
                 foodCardDialog = FoodCardDialog(this, foodCardMskCardInfos, unpayMoney)
                 foodCardDialog?.show()
-                foodCardDialog?.setOnGetFoodCardCouponInfoListener(object : FoodCardDialog.OnGetFoodCardCouponInfoListener {
+                foodCardDialog?.onGetFoodCardCouponInfoListener = object : FoodCardDialog.OnGetFoodCardCouponInfoListener {
                     override fun getFoodCardCouponInfo(foodCardNumber: String) {
                         getFoodCardCouponViewModel.getFoodCardCoupon(SaveUtils.getLoginBean()?.ShopNo.toString(), foodCardNumber)
                     }
-                })
-                foodCardDialog?.setOnSelectFoodCardCouponMoneyListener(object : FoodCardDialog.OnSelectFoodCardCouponMoneyListener {
+                }
+                foodCardDialog?.onSelectFoodCardCouponMoneyListener = object : FoodCardDialog.OnSelectFoodCardCouponMoneyListener {
                     override fun selectFoodCardCouponInfo(foodCardBeanToServer: MskCardInfo, payMethodBeans: ArrayList<PayMethod>) {
                         foodCardMskCardInfos.add(foodCardBeanToServer)
 
@@ -617,7 +617,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
 
                         updatPayMethodMoney(payMethodBeans, false)
                     }
-                })
+                }
             } else if (StringUtils.getString(R.string.string_member_balance) == payType) {
                 if (memberInfoBean != null) {
                     getMemberBalanceIntegralCouponViewModel.getMemberBalanceIntegralCoupon(memberInfoBean?.data?.memberCardNo.toString(), SaveUtils.getLoginBean()?.ShopNo.toString())
@@ -626,7 +626,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
                 }
             } else {
                 val dialog = PayTypeMoneyDialog(this, payType, unpayMoney)
-                dialog.setOnSelectSinglePaytypeMoneyListener(object : PayTypeMoneyDialog.OnSelectSinglePaytypeMoneyListener {
+                dialog.onSelectSinglePaytypeMoneyListener = object : PayTypeMoneyDialog.OnSelectSinglePaytypeMoneyListener {
                     override fun selectSinglePayType(payType: String, money: Double) {
                         if (payType == StringUtils.getString(R.string.string_alipay) || payType == StringUtils.getString(R.string.string_wechat)) {
                             mobilePayType = payType
@@ -641,7 +641,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
                         addNewPayTypeMoneyUpload(true, payType, money, cardNumber)
                     }
 
-                })
+                }
                 dialog.show()
             }
         } else {
@@ -713,19 +713,19 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             rvPaytypeMoneyAdapter?.notifyDataSetChanged()
         }
 
-        rvPaytypeMoneyAdapter?.setOnRvItemClickListener(object : OnRvItemClickListener {
+        rvPaytypeMoneyAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
             override fun onItemClick(position: Int) {
                 unpayMoney += StringUtils.makeDoubleDecimalTwoDouble(StringUtils.parseDouble(selectPayMethods[position].PayMoney))
                 selectPayMethods.removeAt(position)
                 setSelectPaytypeMoneyAdapter()
                 updatPayMethodMoney(selectPayMethods, false)
             }
-        })
+        }
     }
 
     fun unlockTable() {
         originalTableOrderBean?.let {
-            unlockTableViewModel.unlockTable(tableBean.tableNo, originalTableOrderBean?.accountNo
+            unlockTableViewModel.unlockTable(tableBean.tableNo, originalTableOrderBean?.AccountNo
                     ?: "")
         }
     }

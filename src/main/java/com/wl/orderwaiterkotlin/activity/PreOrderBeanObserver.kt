@@ -12,7 +12,7 @@ class PreOrderBeanObserver(val activity: OrderFoodActivity) :Observer<PreOrderBe
         activity.preOrderResultDialog?.cancel()
         activity.preOrderResultDialog= SearchPreorderDialog(activity,t as ArrayList<PreOrderBeanItem>)
         activity.preOrderResultDialog?.show()
-        activity.preOrderResultDialog?.setOnClickSearchPreorder(PreOrderSearchListener(this))
+        activity.preOrderResultDialog?.onClickSearchPreorder = PreOrderSearchListener(this)
 
     }
 }

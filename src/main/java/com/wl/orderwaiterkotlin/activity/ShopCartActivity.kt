@@ -81,13 +81,13 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
             // The user name is saved only after a result is delivered. The cart is then emptied
             // and the screen closed.
             SaveUtils.setLoginUserName(loginName)
-            T.showShort(this, it.errorInfo)
+            T.showShort(this, it.ErrorInfo)
             startOrderDialog?.dismiss()
             foodBeanDao.deleteAllFoodBean()
             finish()
         })
-        startOrderViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
-        startOrderViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
+        startOrderViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
+        startOrderViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
         var intentFilter = IntentFilter()
         intentFilter.addAction(AppConstants.ACTION_SCREEN_QRCODE)
         // The receiver is not exported, so only broadcasts from inside this app reach it.
@@ -100,8 +100,8 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
         for (foodBean in foodBeanDao.getAllFoodBean()) {
             // Keeps one entry per category in first-seen order. For example, rows in categories A,
             // B, A give [A, B].
-            if (!foodSmallCategorys.contains(foodBean.categoryName)) {
-                foodSmallCategorys.add(foodBean.categoryName)
+            if (!foodSmallCategorys.contains(foodBean.CategoryName)) {
+                foodSmallCategorys.add(foodBean.CategoryName)
             }
         }
         // The adapter holds these same two list objects, so they are cleared and refilled in place
@@ -121,12 +121,12 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
         if (!TextUtils.isEmpty(tasteContent)) {
             selectTasteDialog?.setEtTasteContent(tasteContent)
         }
-        selectTasteDialog?.setOnClickTasteListener(object : SelectTasteDialog.OnClickTasteListener {
+        selectTasteDialog?.onClickTasteListener = object : SelectTasteDialog.OnClickTasteListener {
             override fun onClickTaste(tasteContent: String) {
                 if(isAllTaste) {
                     // Applying a taste to all dishes overwrites each dish's own request text.
                     for (foodBean in foodBeanDao.getAllFoodBean()) {
-                        foodBean.dishRequest = tasteContent
+                        foodBean.DishRequest = tasteContent
                             foodBeanDao.updateSingleFood(foodBean)
                     }
                     updateCategoryAndFoodBeans()
@@ -134,7 +134,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
                     // foodBean is null when the dialog was opened for all dishes, and then only
                     // the refresh runs.
                     if(foodBean != null)
-                        foodBean.dishRequest = tasteContent
+                        foodBean.DishRequest = tasteContent
                     if (foodBean != null) {
                         foodBeanDao.updateSingleFood(foodBean)
                     }
@@ -143,7 +143,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
                 }
                 selectTasteDialog?.dismiss()
             }
-        })
+        }
     }
 
     fun setRvCategoryAdapter() {
@@ -156,26 +156,26 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
             rvShopCartCategoryAdapter?.notifyDataSetChanged()
         }
         //点击添加或者减少菜品数量
-        rvShopCartCategoryAdapter?.setOnAddMinusFoodListener(object : RvShopCartCategoryAdapter.OnAddMinusFoodListener{
+        rvShopCartCategoryAdapter?.onAddMinusFoodListener = object : RvShopCartCategoryAdapter.OnAddMinusFoodListener{
             override fun onAddMinusFood(foodBean: DishBasic, isAdd: Boolean) {
                 // Adds or removes one unit. ChangeFoodUtil writes the change to the DAO, and the
                 // lists are then reloaded from it.
                 ChangeFoodUtil.changeFoodNumber(foodBeanDao, foodBean, isAdd, false)
                 updateCategoryAndFoodBeans()
             }
-        })
-        rvShopCartCategoryAdapter?.setOnClickTasteListener(object : RvShopCartCategoryAdapter.OnClickTasteListener{
+        }
+        rvShopCartCategoryAdapter?.onClickTasteListener = object : RvShopCartCategoryAdapter.OnClickTasteListener{
             override fun onClickTaste(foodBean: DishBasic, tasteContent: String) {
                 showTasteDialog(foodBean, tasteContent, false)
             }
-        })
-        rvShopCartCategoryAdapter?.setOnDeleteFoodListener(object : RvShopCartCategoryAdapter.OnDeleteFoodListener{
+        }
+        rvShopCartCategoryAdapter?.onDeleteFoodListener = object : RvShopCartCategoryAdapter.OnDeleteFoodListener{
             override fun onDeleteFood(foodBean: DishBasic) {
                 // The final true removes the dish row rather than decrementing it.
                 ChangeFoodUtil.changeFoodNumber(foodBeanDao, foodBean, false, true)
                 updateCategoryAndFoodBeans()
             }
-        })
+        }
     }
 
     override fun onClick(v: View?) {
@@ -186,7 +186,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
             showTasteDialog(null, "", true)
         } else if (v == findViewById<TextView>(R.id.tv_clear_shopcart)) {//清空购物车
             yesNoDialog = YesNoDialog(this, StringUtils.getString(R.string.string_ensure_clear_shopcart))
-            yesNoDialog?.setYesNoResultListener(object : YesNoDialog.YesNoResultListener{
+            yesNoDialog?.yesNoResultListener = object : YesNoDialog.YesNoResultListener{
                 override fun yesNoResult(isYes: Boolean) {
                     if(isYes) {
                         // The cart is cleared only after the user confirms.
@@ -196,7 +196,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
                     }
                 }
 
-            })
+            }
             yesNoDialog?.show()
         } else if (v == findViewById<TextView>(R.id.tv_hang_up)) {
             // An empty cart cannot be hung up.
@@ -251,7 +251,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
         } else {
             rvHangupTableAdapter?.notifyDataSetChanged()
         }
-        rvHangupTableAdapter?.setOnRvItemClickListener(object : OnRvItemClickListener{
+        rvHangupTableAdapter?.onRvItemClickListener = object : OnRvItemClickListener{
             override fun onItemClick(position: Int) {
                 // Restoring replaces the current cart with the chosen order's dishes. The hung-up
                 // entry itself stays in hangUpOrderDao.
@@ -261,7 +261,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
                 }
                 updateCategoryAndFoodBeans()
             }
-        })
+        }
     }
 
     fun showFoodNumsAndPrice() {
@@ -337,12 +337,12 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
         } else {
             startOrderDialog?.setTableName(tableBean)
         }
-        startOrderDialog?.setOnClickTableNameListener(object : StartOrderDialog.OnclickTableNameListener{
+        startOrderDialog?.onClickTableNameListener = object : StartOrderDialog.OnclickTableNameListener{
             override fun onClickTableName() {
                 selectTable()
             }
-        })
-        startOrderDialog?.setOnClickStartOrderListener(object : StartOrderDialog.OnClickStartOrderListener {
+        }
+        startOrderDialog?.onClickStartOrderListener = object : StartOrderDialog.OnClickStartOrderListener {
             override fun onClickStartOrder(tableBean: Table, customerNumber: String, userName: String, password: String, isPrint: Boolean) {
                 // Kept so the observer can save loginName once the server result arrives.
                 loginName = userName
@@ -361,7 +361,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
                 LogUtils.d("shopcartdsasdf", "foodDishString:" + foodDishString.replace("UserPWD:\"" + password + "\"", "UserPWD:\"***\""))
                 startOrderViewModel.startOrder(AppConstants.DEVICE_TYPE, StringUtils.getTimeStr(), foodDishString)
             }
-        })
+        }
         startOrderDialog?.show()
     }
 
@@ -372,11 +372,11 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
         // Set dishes (non-empty lstDishInfo) send the id from BeanUtil.getSetupBeanRealId, and
         // other dishes send dishID as is. lstDishInfo is inserted without quotes, unlike the other
         // fields.
-        return "DishID:\"" + (if(TextUtils.isEmpty(foodBean.lstDishInfo)) foodBean.dishID else BeanUtil.getSetupBeanRealId(foodBean.dishID)) + "\",DishName:\"" + foodBean.dishName + "\",DishQuantity:\"" + foodBean.dishNumberUpload +
-                "\",DishUnit:\"" + foodBean.dishUnit + "\",DishPrice:\"" + foodBean.dishPrice +
-                "\",DishRequest:\"" + foodBean.dishRequest + "\",GroupDishFlag:\"" + foodBean.groupDishFlag + "\",CookRoomNo:\"" + foodBean.cookRoomNo +
-                "\",SpecialFlag:\"" + foodBean.specialFlag + "\",lstDishInfo:" + BeanUtil.getSetupListRealId(foodBean.lstDishInfo) +
-                ",IsComposeDish:\"" + foodBean.isComposeDish + "\""
+        return "DishID:\"" + (if(TextUtils.isEmpty(foodBean.lstDishInfo)) foodBean.DishID else BeanUtil.getSetupBeanRealId(foodBean.DishID)) + "\",DishName:\"" + foodBean.DishName + "\",DishQuantity:\"" + foodBean.dishNumberUpload +
+                "\",DishUnit:\"" + foodBean.DishUnit + "\",DishPrice:\"" + foodBean.DishPrice +
+                "\",DishRequest:\"" + foodBean.DishRequest + "\",GroupDishFlag:\"" + foodBean.GroupDishFlag + "\",CookRoomNo:\"" + foodBean.CookRoomNo +
+                "\",SpecialFlag:\"" + foodBean.SpecialFlag + "\",lstDishInfo:" + BeanUtil.getSetupListRealId(foodBean.lstDishInfo) +
+                ",IsComposeDish:\"" + foodBean.IsComposeDish + "\""
     }
 
 }

@@ -57,15 +57,15 @@ class TableActivity : KotlinBaseActivity() {
             screeningTables("")
             rvFloorsAdapter = RvFloorsAdapter(tableBeans)
             rv_flow.adapter = rvFloorsAdapter
-            rvFloorsAdapter?.setOnClickFloorListener(object : RvFloorsAdapter.OnClickFloorListener {
+            rvFloorsAdapter?.onClickFloorListener = object : RvFloorsAdapter.OnClickFloorListener {
                 override fun clickFloor(floor: String) {
                     screeningTables(floor)
                 }
 
-            })
+            }
         })
-        getTableViewModel.queryStatusLiveData.observe(this, getQueryStatusObserver())
-        getTableViewModel.errorMsgLiveData.observe(this, getErrorMsgObserver())
+        getTableViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        getTableViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
         getTableViewModel.getTables()
         iv_back.setOnClickListener {
             finish()
@@ -76,13 +76,13 @@ class TableActivity : KotlinBaseActivity() {
             searchTableDialog?.let {
                 it.show()
             }
-            searchTableDialog?.setOnSelectTableListener(object : SearchTableDialog.OnSelectTableListener {
+            searchTableDialog?.onSelectTableListener = object : SearchTableDialog.OnSelectTableListener {
                 override fun selectTable(table: Table) {
                     //判断桌台状态是否符合要求
                     transTableToActivity(table)
                 }
 
-            })
+            }
         }
     }
 
@@ -102,20 +102,20 @@ class TableActivity : KotlinBaseActivity() {
                 setResult(AppConstants.RESULT_CODE_FOR_TABLE, intent)
                 finish()
             }else{
-                setNormalMsgDialog(
+                normalMsgDialog = 
                     NormalMsgDialog(this@TableActivity,  StringUtils.getString(R.string.string_need_select_emtpy_table), false, true)
-                )
-                getNormalMsgDialog()?.show()
+                
+                normalMsgDialog?.show()
             }
         }else if (isReleaseTable) {
             //解台-releaseTable
             if (table.tableStatus != "N" && table.tableStatus != "D") {
                 // Release is allowed only for status "N" or "D"; other statuses explain why the
                 // table cannot be released.
-                setNormalMsgDialog(
+                normalMsgDialog = 
                     NormalMsgDialog(this@TableActivity, table.tableName + StringUtils.getString(R.string.string_is) + TableStatusUtil.returnTableStatusName(table.tableStatus) + StringUtils.getString(R.string.string_table_no_colon) + StringUtils.getString(R.string.string_comma) + StringUtils.getString(R.string.string_no_need_release_table), false, true)
-                )
-                getNormalMsgDialog()?.show()
+                
+                normalMsgDialog?.show()
             } else {
                 val intent = Intent()
                 intent.putExtra(AppConstants.TRANS_TABLE_BEAN, table)
@@ -124,10 +124,10 @@ class TableActivity : KotlinBaseActivity() {
             }
         } else if (isNeedTableOrdered && table.tableStatus != "O") {
             //判断桌台状态若符合要求，则跳转至对应页面
-            setNormalMsgDialog(
+            normalMsgDialog = 
                 NormalMsgDialog(this@TableActivity,  StringUtils.getString(R.string.string_please_select_ordered_table), false, true)
-            )
-            getNormalMsgDialog()?.show()
+            
+            normalMsgDialog?.show()
         } else {
 
             // This is reached when an ordered table is not required, or when the table's status is
@@ -170,11 +170,11 @@ class TableActivity : KotlinBaseActivity() {
         }
         // The click position indexes selectTables as it is at click time, so it follows the
         // current floor filter.
-        rvTableAdapter?.setOnRvItemClickListener(object : OnRvItemClickListener {
+        rvTableAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
             override fun onItemClick(position: Int) {
                 transTableToActivity(selectTables[position])
             }
-        })
+        }
 
     }
 
@@ -184,7 +184,7 @@ class TableActivity : KotlinBaseActivity() {
         searchTableDialog?.let {
             it.cancel()
         }
-        getNormalMsgDialog()?.let {
+        normalMsgDialog?.let {
             it.cancel()
         }
     }

@@ -25,9 +25,9 @@ class TableOrderObserver(val activity: OrderFoodActivity) : Observer<TableOrderB
                                 isUrge
                         )
                         activity.urgeTableDialog?.show()
-                        activity.urgeTableDialog?.setOnClickTableListener(ClickTableListener(this))
-                        activity.urgeTableDialog?.setOnClickReturnListener(ClickReturnListener(this))
-                        activity.urgeTableDialog?.setOnClickUrgeListener(ClickUrgeListener(this))
+                        activity.urgeTableDialog?.onClickTableListener = ClickTableListener(this)
+                        activity.urgeTableDialog?.onClickReturnListener = ClickReturnListener(this)
+                        activity.urgeTableDialog?.onClickUrgeListener = ClickUrgeListener(this)
                 } else {
                         // If no query table is selected, this result is dropped without showing
                         // anything.

@@ -32,12 +32,12 @@ class RvCombineSetMealCombineFoodAdapter(var groupComposeDishInfos: List<GroupCo
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.tv_food_name).text =
-            groupComposeDishInfos[position].dishName
+            groupComposeDishInfos[position].DishName
 
         holder.itemView.findViewById<TextView>(R.id.tv_food_number).text =
             groupComposeDishInfos[position].uploadDishNumber.toString()
 
-        holder.itemView.findViewById<TextView>(R.id.tv_add_price).text = "${groupComposeDishInfos[position].addPrice}/${groupComposeDishInfos[position].dishUnit}"
+        holder.itemView.findViewById<TextView>(R.id.tv_add_price).text = "${groupComposeDishInfos[position].AddPrice}/${groupComposeDishInfos[position].DishUnit}"
 
         if (groupComposeDishInfos[position].uploadDishNumber == 0) {
             holder.itemView.findViewById<ImageView>(R.id.iv_minus_food).visibility = View.INVISIBLE
@@ -90,7 +90,7 @@ class RvCombineSetMealCombineFoodAdapter(var groupComposeDishInfos: List<GroupCo
             })
 
         // A null or empty request shows the default taste label.
-        holder.itemView.findViewById<TextView>(R.id.tv_taste).text = if (TextUtils.isEmpty(groupComposeDishInfos[position].dishRequest)) StringUtils.getString(R.string.string_taste) else groupComposeDishInfos[position].dishRequest
+        holder.itemView.findViewById<TextView>(R.id.tv_taste).text = if (TextUtils.isEmpty(groupComposeDishInfos[position].DishRequest)) StringUtils.getString(R.string.string_taste) else groupComposeDishInfos[position].DishRequest
         holder.itemView.findViewById<TextView>(R.id.tv_taste).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
@@ -108,7 +108,7 @@ class RvCombineSetMealCombineFoodAdapter(var groupComposeDishInfos: List<GroupCo
     fun getComposeDishTotalNumsIsEnough(): Boolean {
         // The limit is read from the first entry only, and this index throws on an empty list.
         // Example: composeNum 3 with counts 2 and 1 gives a total of 3, so this returns true.
-        return getComposeDishTotalNums() >= groupComposeDishInfos[0].composeNum
+        return getComposeDishTotalNums() >= groupComposeDishInfos[0].ComposeNum
     }
 
     /**

@@ -32,10 +32,10 @@ class RvCombineSetMealFixedFoodAdapter(var fixedDishInfos: List<FixedDishInfo>) 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.tv_food_name).text =
-            fixedDishInfos[position].dishName
+            fixedDishInfos[position].DishName
         // A null or empty request shows the default taste label instead.
         holder.itemView.findViewById<TextView>(R.id.tv_taste).text =
-            if (TextUtils.isEmpty(fixedDishInfos[position].dishRequest)) StringUtils.getString(R.string.string_taste) else fixedDishInfos[position].dishRequest
+            if (TextUtils.isEmpty(fixedDishInfos[position].DishRequest)) StringUtils.getString(R.string.string_taste) else fixedDishInfos[position].DishRequest
         holder.itemView.findViewById<TextView>(R.id.tv_taste).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {

@@ -38,13 +38,13 @@ class RvCombineSetMealFoodAdapter(var combineSetmealBean:CombineSetmealFoodBeanI
     override fun getItemCount(): Int {
        // The fixed dishes share a single row. With 3 fixed dishes and 2 compose groups this
        // returns 1 + 2 = 3, and with no fixed dishes it returns 2.
-       return (if (combineSetmealBean.fixedDishInfo.size>0) 1 else 0)+combineSetmealBean.composeDishInfo.size
+       return (if (combineSetmealBean.FixedDishInfo.size>0) 1 else 0)+combineSetmealBean.ComposeDishInfo.size
     }
 
     override fun getItemViewType(position: Int): Int {
        // Position 0 is the fixed block only when fixed dishes exist; every other row is a compose
        // group.
-       if (combineSetmealBean.fixedDishInfo.size>0 && position==0){
+       if (combineSetmealBean.FixedDishInfo.size>0 && position==0){
            return VIEW_TYPE_FIXED
        }
         return VIEW_TYPE_COMBINE
@@ -56,51 +56,51 @@ class RvCombineSetMealFoodAdapter(var combineSetmealBean:CombineSetmealFoodBeanI
                 holder.itemView.context)
             // A new child adapter is built on every bind. Taste clicks read onClickTasteListener
             // at click time, so they reach whichever outer listener is set then.
-            val rvCombineSetMealFixedFoodAdapter=RvCombineSetMealFixedFoodAdapter(combineSetmealBean.fixedDishInfo)
+            val rvCombineSetMealFixedFoodAdapter=RvCombineSetMealFixedFoodAdapter(combineSetmealBean.FixedDishInfo)
             holder.itemView.findViewById<RecyclerView>(R.id.rv_fixed_food).adapter=rvCombineSetMealFixedFoodAdapter
-            rvCombineSetMealFixedFoodAdapter.setOnClickTasteListener(object :RvCombineSetMealFixedFoodAdapter.OnClickTasteListener{
+            rvCombineSetMealFixedFoodAdapter.onClickTasteListener = object :RvCombineSetMealFixedFoodAdapter.OnClickTasteListener{
                 override fun onClickTaste(fixedDishInfo: FixedDishInfo) {
                     // Fixed dishes are reported with a null compose argument.
                     onClickTasteListener?.onClickTaste(fixedDishInfo,null)
                 }
 
-            })
+            }
 
         }else if (holder is CombineFoodViewHolder){
             // The title reads name(dish count选composeNum)(composeNum项未选). For example, a group of
             // 4 dishes where 2 must be picked shows "Name(4选2)(2项未选)".
-            holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=(this.combineSetmealBean.composeDishInfo.get(this.getRealComposeTitlePosition(position)).composeName+"("
-                    +this.combineSetmealBean.composeDishInfo.get(this.getRealComposeTitlePosition(position)).groupComposeDishInfo.size+"选"+this.combineSetmealBean.composeDishInfo.get(this.getRealComposeTitlePosition(position)).composeNum+")"+"("+this.combineSetmealBean.composeDishInfo.get(this.getRealComposeTitlePosition(position)).composeNum+"项未选"+")")
+            holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=(this.combineSetmealBean.ComposeDishInfo.get(this.getRealComposeTitlePosition(position)).ComposeName+"("
+                    +this.combineSetmealBean.ComposeDishInfo.get(this.getRealComposeTitlePosition(position)).GroupComposeDishInfo.size+"选"+this.combineSetmealBean.ComposeDishInfo.get(this.getRealComposeTitlePosition(position)).ComposeNum+")"+"("+this.combineSetmealBean.ComposeDishInfo.get(this.getRealComposeTitlePosition(position)).ComposeNum+"项未选"+")")
             holder.itemView.findViewById<RecyclerView>(R.id.rv_combine_food).layoutManager=LinearLayoutManager(
                     holder.itemView.context)
-            val rvCombineSetMealCombineFoodAdapter=RvCombineSetMealCombineFoodAdapter(this.combineSetmealBean.composeDishInfo.get(this.getRealComposeTitlePosition(position)).groupComposeDishInfo)
+            val rvCombineSetMealCombineFoodAdapter=RvCombineSetMealCombineFoodAdapter(this.combineSetmealBean.ComposeDishInfo.get(this.getRealComposeTitlePosition(position)).GroupComposeDishInfo)
             holder.itemView.findViewById<RecyclerView>(R.id.rv_combine_food).adapter=rvCombineSetMealCombineFoodAdapter
-            rvCombineSetMealCombineFoodAdapter.setOnChangeCombineFoodNumberListener(object :RvCombineSetMealCombineFoodAdapter.OnChangeCombineFoodNumberListener{
+            rvCombineSetMealCombineFoodAdapter.onChangeCombineFoodNumberListener = object :RvCombineSetMealCombineFoodAdapter.OnChangeCombineFoodNumberListener{
                 // The outer listener is told first. Then only this row's title is rewritten,
                 // without rebinding the outer list.
                 override fun onChangeCombineNumber() {
                     onChangeSelectFoodListener?.onChangeSelectFood()
                     if (rvCombineSetMealCombineFoodAdapter.getComposeDishTotalNumsIsEnough()){
-                        holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=this@RvCombineSetMealFoodAdapter.combineSetmealBean.composeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).composeName+
-                                "("+this@RvCombineSetMealFoodAdapter.combineSetmealBean.composeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).groupComposeDishInfo.size+"选"+
-                                this@RvCombineSetMealFoodAdapter.combineSetmealBean.composeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).composeNum+")"+StringUtils.getString(R.string.string_select_finish)
+                        holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).ComposeName+
+                                "("+this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).GroupComposeDishInfo.size+"选"+
+                                this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).ComposeNum+")"+StringUtils.getString(R.string.string_select_finish)
                     }else{
                         // Remaining picks are composeNum minus the child adapter's total, so
                         // picking 1 of 3 shows 2项未选.
-                        holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=this@RvCombineSetMealFoodAdapter.combineSetmealBean.composeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).composeName+
-                                "("+this@RvCombineSetMealFoodAdapter.combineSetmealBean.composeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).groupComposeDishInfo.size+"选"+
-                                this@RvCombineSetMealFoodAdapter.combineSetmealBean.composeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).composeNum+")"+"("+(this@RvCombineSetMealFoodAdapter.combineSetmealBean.composeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).composeNum-rvCombineSetMealCombineFoodAdapter.composeDishTotalNums)+"项未选"+")"
+                        holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).ComposeName+
+                                "("+this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).GroupComposeDishInfo.size+"选"+
+                                this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).ComposeNum+")"+"("+(this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).ComposeNum-rvCombineSetMealCombineFoodAdapter.getComposeDishTotalNums())+"项未选"+")"
                     }
                 }
-            })
-            rvCombineSetMealCombineFoodAdapter.setOnClickTasteListener(object :RvCombineSetMealCombineFoodAdapter.OnClickTasteListener{
+            }
+            rvCombineSetMealCombineFoodAdapter.onClickTasteListener = object :RvCombineSetMealCombineFoodAdapter.OnClickTasteListener{
                 override fun onClickTaste(combinefood: GroupComposeDishInfo) {
                     // Compose dishes are reported with a null fixed argument, so in calls from
                     // this adapter exactly one argument is non-null.
                     onClickTasteListener?.onClickTaste(null,combinefood)
                 }
 
-            })
+            }
             // Tapping the header collapses or expands this group's dish list. The arrow points
             // down while collapsed and up while expanded.
             holder.itemView.findViewById<LinearLayout>(R.id.ll_combine_food_title).setOnClickListener(object :View.OnClickListener{
@@ -122,7 +122,7 @@ class RvCombineSetMealFoodAdapter(var combineSetmealBean:CombineSetmealFoodBeanI
     // When fixed dishes exist they take the first row, so compose groups start one row later
     fun getRealComposeTitlePosition(position: Int):Int{
         // For example, with fixed dishes, row 2 maps to compose group 1.
-        return if (combineSetmealBean.fixedDishInfo.size>0){
+        return if (combineSetmealBean.FixedDishInfo.size>0){
             position-1
         }else position
     }

@@ -33,7 +33,7 @@ class RvCombineSetmealCategoryAdapter(var combineSetMealCategoryItemBeans:ArrayL
        }else{
            holder.itemView.findViewById<TextView>(R.id.tv_combine_category_name).setBackgroundColor(StringUtils.getColor(R.color.white))
        }
-       holder.itemView.findViewById<TextView>(R.id.tv_combine_category_name).text=this.combineSetMealCategoryItemBeans.get(position).groupDishName
+       holder.itemView.findViewById<TextView>(R.id.tv_combine_category_name).text=this.combineSetMealCategoryItemBeans.get(position).GroupDishName
        holder.itemView.setOnClickListener(object :View.OnClickListener{
            override fun onClick(p0: View?) {
                // The listener receives the position captured at bind time, and it is called before

@@ -23,10 +23,10 @@ class RvFoodCardAdapter(var listMSkCoupon:ArrayList<MSkCoupon>): RecyclerView.Ad
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int){
-        holder.itemView.findViewById<TextView>(R.id.tv_name).text = listMSkCoupon[position].couponName
-        holder.itemView.findViewById<TextView>(R.id.tv_can_use_number).text = listMSkCoupon[position].couponNum
-        holder.itemView.findViewById<TextView>(R.id.tv_denomination).text = listMSkCoupon[position].couponMoney
-        holder.itemView.findViewById<TextView>(R.id.tv_peroid_validity).text = listMSkCoupon[position].endvalidityTime
+        holder.itemView.findViewById<TextView>(R.id.tv_name).text = listMSkCoupon[position].CouponName
+        holder.itemView.findViewById<TextView>(R.id.tv_can_use_number).text = listMSkCoupon[position].CouponNum
+        holder.itemView.findViewById<TextView>(R.id.tv_denomination).text = listMSkCoupon[position].CouponMoney
+        holder.itemView.findViewById<TextView>(R.id.tv_peroid_validity).text = listMSkCoupon[position].EndvalidityTime
 
         holder.itemView.findViewById<ImageView>(R.id.iv_add).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View){
@@ -43,9 +43,9 @@ class RvFoodCardAdapter(var listMSkCoupon:ArrayList<MSkCoupon>): RecyclerView.Ad
         })
         // The minus button and count appear only when the parsed num is above zero, so a coupon at
         // 0 offers only add.
-        holder.itemView.findViewById<ImageView>(R.id.iv_minus).visibility = if (StringUtils.parseInt(listMSkCoupon[position].num) > 0) View.VISIBLE else View.GONE
-        holder.itemView.findViewById<TextView>(R.id.tv_number).visibility = if (StringUtils.parseInt(listMSkCoupon[position].num) > 0) View.VISIBLE else View.GONE
-        holder.itemView.findViewById<TextView>(R.id.tv_number).text = listMSkCoupon[position].num
+        holder.itemView.findViewById<ImageView>(R.id.iv_minus).visibility = if (StringUtils.parseInt(listMSkCoupon[position].Num) > 0) View.VISIBLE else View.GONE
+        holder.itemView.findViewById<TextView>(R.id.tv_number).visibility = if (StringUtils.parseInt(listMSkCoupon[position].Num) > 0) View.VISIBLE else View.GONE
+        holder.itemView.findViewById<TextView>(R.id.tv_number).text = listMSkCoupon[position].Num
     }
 
     override fun getItemCount(): Int{

@@ -48,18 +48,18 @@ class RvFoodCategoryAdapter(var homeMenuBeans: ArrayList<HomeMenuBeanItem>): Rec
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int){
         holder.itemView.findViewById<TextView>(R.id.tv_big_category_name).text =
-            homeMenuBeans[position].bigCategoryName
+            homeMenuBeans[position].BigCategoryName
         // Only rows with at least one small category get a nested list and an expand/collapse
         // handler.
-        if (homeMenuBeans[position].scDishInfo != null && homeMenuBeans[position].scDishInfo!!.size > 0) {
+        if (homeMenuBeans[position].ScDishInfo != null && homeMenuBeans[position].ScDishInfo!!.size > 0) {
             holder.itemView.findViewById<RecyclerView>(R.id.rv_small_category).layoutManager = LinearLayoutManager(holder.itemView.context)
 
             val rvSmallFoodCategoryAdapter = RvSmallFoodCategoryAdapter(
-                homeMenuBeans[position].scDishInfo!!
+                homeMenuBeans[position].ScDishInfo!!
             )
             val homeMenuBean = homeMenuBeans[position]
             holder.itemView.findViewById<RecyclerView>(R.id.rv_small_category).adapter = rvSmallFoodCategoryAdapter
-            rvSmallFoodCategoryAdapter?.setOnItemClickListener(object :OnRvItemClickListener{
+            rvSmallFoodCategoryAdapter?.onItemClickListener = object :OnRvItemClickListener{
                 override fun onItemClick(itemPosition: Int){
                     updateSmallFoodCategoryAdapterPosition(rvSmallFoodCategoryAdapter,
                         itemPosition)
@@ -68,10 +68,10 @@ class RvFoodCategoryAdapter(var homeMenuBeans: ArrayList<HomeMenuBeanItem>): Rec
                     selectBigSmallCategoryPositionListener?.selectBigSmallCategoryPosition(
                         selectBigCategoryPosition,
                         itemPosition,
-                        homeMenuBean.scDishInfo!![itemPosition].smallCategoryName
+                        homeMenuBean.ScDishInfo!![itemPosition].SmallCategoryName
                     )
                 }
-            })
+            }
             holder.itemView.findViewById<LinearLayout>(R.id.ll_big_category)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View){

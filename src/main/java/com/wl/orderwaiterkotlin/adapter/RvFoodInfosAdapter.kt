@@ -59,12 +59,12 @@ class RvFoodInfosAdapter (
 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(R.id.tv_food_code).text = dishBasicList[position].dishID
-        holder.itemView.findViewById<TextView>(R.id.tv_food_name).text = dishBasicList[position].dishName
+        holder.itemView.findViewById<TextView>(R.id.tv_food_code).text = dishBasicList[position].DishID
+        holder.itemView.findViewById<TextView>(R.id.tv_food_name).text = dishBasicList[position].DishName
         // Taps on sold-out dishes do nothing. Other taps refresh this row and hand the dish to the
         // add listener, if one is set.
         holder.itemView.setOnClickListener {
-            if ("Y" == dishBasicList[position].saleOutFlag) {
+            if ("Y" == dishBasicList[position].SaleOutFlag) {
             } else {
                 notifyItemChanged(position)
                 onClickAddFoodListener?.clickAddFoodDetail(dishBasicList[position])
@@ -73,7 +73,7 @@ class RvFoodInfosAdapter (
 
         // Only the exact string "Y" marks a dish sold out; null or any other value shows it as
         // available.
-        if ("Y" == dishBasicList[position].saleOutFlag) {
+        if ("Y" == dishBasicList[position].SaleOutFlag) {
             holder.itemView.findViewById<ImageView>(R.id.iv_food_status_sale_out).visibility = View.VISIBLE
         } else {
             holder.itemView.findViewById<ImageView>(R.id.iv_food_status_sale_out).visibility = View.GONE
@@ -96,12 +96,12 @@ class RvFoodInfosAdapter (
         if (foodShowType == 2 || foodShowType == 3) {
             // Both branches load the same bigImg with the placeholder for loading and failure;
             // only the sold-out mask differs.
-            if ("Y" == dishBasicList[position].saleOutFlag) {
+            if ("Y" == dishBasicList[position].SaleOutFlag) {
                 holder.itemView.findViewById<View>(R.id.view_mask).visibility = View.VISIBLE
                 ImageViewUtils.showImage(
                     holder.itemView.context,
                     holder.itemView.findViewById<ImageView>(R.id.iv_food_img),
-                    StringUtils.getRealImg(dishBasicList[position].bigImg),
+                    StringUtils.getRealImg(dishBasicList[position].BigImg),
                     R.drawable.icon_placeholder,
                     R.drawable.icon_placeholder
                 )
@@ -109,7 +109,7 @@ class RvFoodInfosAdapter (
                 holder.itemView.findViewById<View>(R.id.view_mask).visibility = View.GONE
                 ImageViewUtils.showImage(
                     holder.itemView.context, holder.itemView.findViewById<ImageView>(R.id.iv_food_img),
-                    StringUtils.getRealImg(dishBasicList[position].bigImg),
+                    StringUtils.getRealImg(dishBasicList[position].BigImg),
                     R.drawable.icon_placeholder,
                     R.drawable.icon_placeholder
                 )
@@ -118,7 +118,7 @@ class RvFoodInfosAdapter (
         // Shown as price and unit joined by a slash, e.g. price 12.5 and unit "plate" give
         // "12.5/plate".
         holder.itemView.findViewById<TextView>(R.id.tv_food_price).text =
-            "${dishBasicList[position].dishPrice}/${dishBasicList[position].dishUnit}"
+            "${dishBasicList[position].DishPrice}/${dishBasicList[position].DishUnit}"
 
     }
 

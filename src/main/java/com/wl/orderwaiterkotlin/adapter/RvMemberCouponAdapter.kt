@@ -34,10 +34,10 @@ class RvMemberCouponAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(R.id.tv_name).text = listCzCoupon[position].couponName
-        holder.itemView.findViewById<TextView>(R.id.tv_can_use_number).text = listCzCoupon[position].couponNum
-        holder.itemView.findViewById<TextView>(R.id.tv_denomination).text = listCzCoupon[position].couponMoney
-        holder.itemView.findViewById<TextView>(R.id.tv_peroid_validity).text = listCzCoupon[position].endvalidityTime
+        holder.itemView.findViewById<TextView>(R.id.tv_name).text = listCzCoupon[position].CouponName
+        holder.itemView.findViewById<TextView>(R.id.tv_can_use_number).text = listCzCoupon[position].CouponNum
+        holder.itemView.findViewById<TextView>(R.id.tv_denomination).text = listCzCoupon[position].CouponMoney
+        holder.itemView.findViewById<TextView>(R.id.tv_peroid_validity).text = listCzCoupon[position].EndvalidityTime
 
         // The adapter never changes num itself. The listener must update the coupon and notify the
         // adapter for the count to redraw.
@@ -51,11 +51,11 @@ class RvMemberCouponAdapter(
         // The minus button and the count appear only when num parses above zero, so an unchosen
         // coupon shows just the add button.
         holder.itemView.findViewById<ImageView>(R.id.iv_minus).visibility =
-            if (StringUtils.parseInt(listCzCoupon[position].num) > 0) View.VISIBLE else View.GONE
+            if (StringUtils.parseInt(listCzCoupon[position].Num) > 0) View.VISIBLE else View.GONE
         holder.itemView.findViewById<TextView>(R.id.tv_number).visibility =
-            if (StringUtils.parseInt(listCzCoupon[position].num) > 0) View.VISIBLE else View.GONE
+            if (StringUtils.parseInt(listCzCoupon[position].Num) > 0) View.VISIBLE else View.GONE
         // Text is set even when hidden, so the view is current if it becomes visible again.
-        holder.itemView.findViewById<TextView>(R.id.tv_number).text = listCzCoupon[position].num
+        holder.itemView.findViewById<TextView>(R.id.tv_number).text = listCzCoupon[position].Num
     }
 
     override fun getItemCount(): Int {

@@ -58,7 +58,7 @@ class RvOtherPayMethodsAdapter(var otherPayItems: ArrayList<OtherPayTypeBeanItem
 
         // isTop is compared case-insensitively with the string_y resource. Any other value,
         // including null, gives a white background.
-        if (StringUtils.getString(R.string.string_y).equals(otherPayItems.get(position).isTop, ignoreCase = true)) {
+        if (StringUtils.getString(R.string.string_y).equals(otherPayItems.get(position).IsTop, ignoreCase = true)) {
             holder.itemView.setBackgroundColor(StringUtils.getColor(R.color.alpha_gray_white))
         } else {
             holder.itemView.setBackgroundColor(StringUtils.getColor(R.color.white))
@@ -66,7 +66,7 @@ class RvOtherPayMethodsAdapter(var otherPayItems: ArrayList<OtherPayTypeBeanItem
 
         // The mark text is ZJF with the string_blank_space resource appended.
         holder.itemView.findViewById<TextView>(R.id.tv_mark).setText(otherPayItems.get(position).ZJF + StringUtils.getString(R.string.string_blank_space))
-        holder.itemView.findViewById<TextView>(R.id.tv_other_paymethod_name).setText(otherPayItems.get(position).methodName)
+        holder.itemView.findViewById<TextView>(R.id.tv_other_paymethod_name).setText(otherPayItems.get(position).MethodName)
 
         // The listener gets the adapter position, which the caller maps back to otherPayItems.
         holder.itemView.setOnClickListener(View.OnClickListener {

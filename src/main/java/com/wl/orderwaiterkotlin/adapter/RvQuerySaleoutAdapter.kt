@@ -32,10 +32,10 @@ class RvQuerySaleoutAdapter(var saleoutBeans: ArrayList<SaleoutBeanItem>) : Recy
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // All four fields are set on every bind, so a recycled row never shows another dish's
         // values.
-        holder.itemView.findViewById<TextView>(R.id.tv_food_id).setText(saleoutBeans.get(position).dishID)
-        holder.itemView.findViewById<TextView>(R.id.tv_food_name).setText(saleoutBeans.get(position).dishName)
-        holder.itemView.findViewById<TextView>(R.id.tv_food_price).setText(saleoutBeans.get(position).dishPrice)
-        holder.itemView.findViewById<TextView>(R.id.tv_food_unit).setText(saleoutBeans.get(position).dishUnit)
+        holder.itemView.findViewById<TextView>(R.id.tv_food_id).setText(saleoutBeans.get(position).DishID)
+        holder.itemView.findViewById<TextView>(R.id.tv_food_name).setText(saleoutBeans.get(position).DishName)
+        holder.itemView.findViewById<TextView>(R.id.tv_food_price).setText(saleoutBeans.get(position).DishPrice)
+        holder.itemView.findViewById<TextView>(R.id.tv_food_unit).setText(saleoutBeans.get(position).DishUnit)
     }
 
 

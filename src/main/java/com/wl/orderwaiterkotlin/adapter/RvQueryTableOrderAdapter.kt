@@ -25,10 +25,10 @@ class RvQueryTableOrderAdapter(var tableOrderBeans: List<AccountTableModel>) : R
 
     override fun onBindViewHolder(holder: RvQueryTableOrderAdapter.ViewHolder, position: Int) {
 
-        holder.itemView.tv_food_id.text = tableOrderBeans[position].accountDishID
-        holder.itemView.tv_food_name.text = tableOrderBeans[position].accountTableName
-        holder.itemView.tv_food_nums.text = tableOrderBeans[position].accountTableNum
-        holder.itemView.tv_food_unit.text = tableOrderBeans[position].accountTableUnit
+        holder.itemView.tv_food_id.text = tableOrderBeans[position].AccountDishID
+        holder.itemView.tv_food_name.text = tableOrderBeans[position].AccountTableName
+        holder.itemView.tv_food_nums.text = tableOrderBeans[position].AccountTableNum
+        holder.itemView.tv_food_unit.text = tableOrderBeans[position].AccountTableUnit
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

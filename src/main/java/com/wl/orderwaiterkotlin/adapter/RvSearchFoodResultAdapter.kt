@@ -30,10 +30,10 @@ class RvSearchFoodResultAdapter(var selectedFoods: ArrayList<DishBasic>) : Recyc
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.itemView.tv_food_name.text = selectedFoods[position].dishName
-        holder.itemView.tv_food_code.text=selectedFoods[position].dishID
-        holder.itemView.tv_food_price.text = selectedFoods[position].dishPrice
-        holder.itemView.tv_food_unit.text = selectedFoods[position].dishUnit
+        holder.itemView.tv_food_name.text = selectedFoods[position].DishName
+        holder.itemView.tv_food_code.text=selectedFoods[position].DishID
+        holder.itemView.tv_food_price.text = selectedFoods[position].DishPrice
+        holder.itemView.tv_food_unit.text = selectedFoods[position].DishUnit
 
         // Set anew on every bind because a recycled holder still carries the previous row's
         // listener. A null listener makes the tap a no-op.

@@ -28,12 +28,12 @@ class RvSearchPreorderResultAdapter(var preorderSearchResultBeans: ArrayList<Pre
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.itemView.tv_name.text = preorderSearchResultBeans[position].consumerName
-        holder.itemView.tv_people_nums.text = preorderSearchResultBeans[position].consumerNum
-        holder.itemView.tv_phone_number.text = preorderSearchResultBeans[position].phone
+        holder.itemView.tv_name.text = preorderSearchResultBeans[position].ConsumerName
+        holder.itemView.tv_people_nums.text = preorderSearchResultBeans[position].ConsumerNum
+        holder.itemView.tv_phone_number.text = preorderSearchResultBeans[position].Phone
         // Hour and minute are joined with a colon as they stand, with no padding added, so 18 and
         // 30 give "18:30".
-        holder.itemView.tv_arrive_time.text = "${preorderSearchResultBeans[position].arriveHour}:${preorderSearchResultBeans[position].arriveMinute}"
+        holder.itemView.tv_arrive_time.text = "${preorderSearchResultBeans[position].ArriveHour}:${preorderSearchResultBeans[position].ArriveMinute}"
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -40,7 +40,7 @@ class RvShopCartCategoryAdapter(var foodSmallCategorys: ArrayList<String>, var a
         rvFoodDetail.layoutManager = LinearLayoutManager(holder.itemView.context)
         //过滤出当前二级分类下的菜品数据
         val foodBeanList = allFoodBeans.filter {
-            it.categoryName == foodSmallCategorys[position]
+            it.CategoryName == foodSmallCategorys[position]
         } as ArrayList<DishBasic>
         // A fresh adapter and layout manager are built on every bind, so the dish rows always
         // reflect allFoodBeans as of the last bind.
@@ -49,22 +49,22 @@ class RvShopCartCategoryAdapter(var foodSmallCategorys: ArrayList<String>, var a
 
         // These forwarders read the outer listener only when an event fires, so listeners assigned
         // after binding still take effect. A null listener drops the event.
-        foodAdapter.setOnAddMinusFoodListener(object : RvShopCartFoodAdapter.OnAddMinusFoodListener {
+        foodAdapter.onAddMinusFoodListener = object : RvShopCartFoodAdapter.OnAddMinusFoodListener {
             override fun onAddMinusFood(foodBean: DishBasic, isAdd: Boolean) {
                 onAddMinusFoodListener?.onAddMinusFood(foodBean, isAdd)
             }
-        })
-        foodAdapter.setOnClickTasteListener(object : RvShopCartFoodAdapter.OnClickTasteListener {
+        }
+        foodAdapter.onClickTasteListener = object : RvShopCartFoodAdapter.OnClickTasteListener {
             override fun onClickTaste(foodBean: DishBasic, tasteContent: String) {
                 //口味
                 onClickTasteListener?.onClickTaste(foodBean, tasteContent)
             }
-        })
-        foodAdapter.setOnDeleteFoodListener(object : RvShopCartFoodAdapter.OnDeleteFoodListener {
+        }
+        foodAdapter.onDeleteFoodListener = object : RvShopCartFoodAdapter.OnDeleteFoodListener {
             override fun onDeleteFood(foodBean: DishBasic) {
                 onDeleteFoodListener?.onDeleteFood(foodBean)
             }
-        })
+        }
 
         //展开折叠监听
         holder.itemView.findViewById<LinearLayout>(R.id.ll_category).setOnClickListener(object : View.OnClickListener {

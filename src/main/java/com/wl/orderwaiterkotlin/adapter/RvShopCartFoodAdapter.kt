@@ -55,14 +55,14 @@ class RvShopCartFoodAdapter(var foodBeans: ArrayList<DishBasic>) : RecyclerView.
       }
 
       override fun onBindViewHolder(holder: RvShopCartFoodAdapter.ViewHolder, position: Int) {
-          holder.itemView.findViewById<TextView>(R.id.tv_food_name).text = foodBeans[position].dishName
+          holder.itemView.findViewById<TextView>(R.id.tv_food_name).text = foodBeans[position].DishName
           // Shown as price and unit joined by a slash, for example "12.5/bowl".
-          holder.itemView.findViewById<TextView>(R.id.tv_food_price).text = foodBeans[position].dishPrice + "/" + foodBeans[position].dishUnit
+          holder.itemView.findViewById<TextView>(R.id.tv_food_price).text = foodBeans[position].DishPrice + "/" + foodBeans[position].DishUnit
           holder.itemView.findViewById<TextView>(R.id.tv_number).text = foodBeans[position].dishNumberUpload.toString()
           // Line total is quantity times parsed price, so 3 of "12.5" passes 37.5 to
           // makeDoubleDecimalTwo.
           holder.itemView.findViewById<TextView>(R.id.tv_total_money).text = StringUtils.makeDoubleDecimalTwo(
-              foodBeans[position].dishNumberUpload * StringUtils.parseDouble(foodBeans[position].dishPrice))
+              foodBeans[position].dishNumberUpload * StringUtils.parseDouble(foodBeans[position].DishPrice))
           holder.itemView.findViewById<TextView>(R.id.tv_add).setOnClickListener(View.OnClickListener {
               if (onAddMinusFoodListener != null) {
                   onAddMinusFoodListener!!.onAddMinusFood(foodBeans[position], true)
@@ -75,14 +75,14 @@ class RvShopCartFoodAdapter(var foodBeans: ArrayList<DishBasic>) : RecyclerView.
           })
           // A null or empty request shows the placeholder text, but the taste click still passes
           // the raw dishRequest.
-          if (TextUtils.isEmpty(foodBeans[position].dishRequest)) {
+          if (TextUtils.isEmpty(foodBeans[position].DishRequest)) {
               holder.itemView.findViewById<TextView>(R.id.tv_taste).text = StringUtils.getString(R.string.string_taste)
           } else {
-              holder.itemView.findViewById<TextView>(R.id.tv_taste).text = foodBeans[position].dishRequest
+              holder.itemView.findViewById<TextView>(R.id.tv_taste).text = foodBeans[position].DishRequest
           }
           holder.itemView.findViewById<TextView>(R.id.tv_taste).setOnClickListener(View.OnClickListener {
               if (onClickTasteListener != null) {
-                  onClickTasteListener!!.onClickTaste(foodBeans[position], foodBeans[position].dishRequest)
+                  onClickTasteListener!!.onClickTaste(foodBeans[position], foodBeans[position].DishRequest)
               }
           })
           // A non-empty lstDishInfo is a JSON list of component dishes and marks the row as a set

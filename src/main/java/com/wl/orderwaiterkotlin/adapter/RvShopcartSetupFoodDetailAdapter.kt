@@ -21,7 +21,7 @@ class RvShopcartSetupFoodDetailAdapter(var setupDishInfos: ArrayList<GroupCompos
      */
     init {
         for (setupDishInfo in setupDishInfos) {
-            Log.d("setupdishInfosx", "onBindViewHolder: result" + setupDishInfo.dishName)
+            Log.d("setupdishInfosx", "onBindViewHolder: result" + setupDishInfo.DishName)
         }
     }
     class ViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView)
@@ -35,7 +35,7 @@ class RvShopcartSetupFoodDetailAdapter(var setupDishInfos: ArrayList<GroupCompos
     }
 
     override fun onBindViewHolder(holder: RvShopcartSetupFoodDetailAdapter.ViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(R.id.tv_food_name_num).text = setupDishInfos[position].dishName + "x" + setupDishInfos[position].dishQuantity
+        holder.itemView.findViewById<TextView>(R.id.tv_food_name_num).text = setupDishInfos[position].DishName + "x" + setupDishInfos[position].DishQuantity
     }
 
 }

@@ -35,7 +35,7 @@ class RvSmallFoodCategoryAdapter(var scDishInfo: List<ScDishInfo>): RecyclerView
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // While the menu's first-load flag is set, every bind forces row 0 selected, overriding
         // any position set through updateSelectFoodItemPosition.
-        if (SaveUtils.foodMenuIsFirstLoad) {
+        if (SaveUtils.getFoodMenuIsFirstLoad()) {
             selectSmallCategoryPosition = 0
         }
         if (position == selectSmallCategoryPosition) {
@@ -43,7 +43,7 @@ class RvSmallFoodCategoryAdapter(var scDishInfo: List<ScDishInfo>): RecyclerView
         } else {
             holder.itemView.setBackgroundColor(StringUtils.getColor(R.color.white))
         }
-        holder.itemView.findViewById<TextView>(R.id.tv_small_category_name).text = scDishInfo[position].smallCategoryName
+        holder.itemView.findViewById<TextView>(R.id.tv_small_category_name).text = scDishInfo[position].SmallCategoryName
         // Only reports the position; the highlight moves when updateSelectFoodItemPosition is
         // called.
         holder.itemView.setOnClickListener {

@@ -33,17 +33,17 @@ class RvTableOrderAdapter(var tableAccountBeans: List<AccountTableModelNew>) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.itemView.tv_food_name.text = tableAccountBeans[position].dishName
+        holder.itemView.tv_food_name.text = tableAccountBeans[position].DishName
         // Quantity is shown as given, unlike the three money fields below, which are parsed to
         // Double and re-formatted.
-        holder.itemView.tv_food_nums_normal.text = tableAccountBeans[position].dishQuantity
+        holder.itemView.tv_food_nums_normal.text = tableAccountBeans[position].DishQuantity
         holder.itemView.tv_single_food_price.text =
-            StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableAccountBeans[position].dishPrice))
+            StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableAccountBeans[position].DishPrice))
         holder.itemView.tv_single_food_price_discount.text =
-            StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableAccountBeans[position].dishPriceAfterDiscount))
+            StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableAccountBeans[position].DishPriceAfterDiscount))
         holder.itemView.tv_money.text =
-            StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableAccountBeans[position].dishMoney))
-        holder.itemView.tv_discount_type.text = tableAccountBeans[position].dishDiscountWay
+            StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableAccountBeans[position].DishMoney))
+        holder.itemView.tv_discount_type.text = tableAccountBeans[position].DishDiscountWay
 
         holder.itemView.setOnClickListener {
             onItemClickListener?.onItemClick(position)

@@ -56,18 +56,18 @@ class RvUrgeTableFoodAdapter(
                     // selections.
                     if (isSelected(urgeTableList[position])) {
                         val selectFood = uploadDishBeans.firstOrNull {
-                            it.dishID == urgeTableList[position].accountDishID && it.sort == urgeTableList[position].sort
+                            it.DishID == urgeTableList[position].AccountDishID && it.Sort == urgeTableList[position].Sort
                         }
                         // Removes only the first matching entry.
                         uploadDishBeans.remove(selectFood)
                     } else {
                         uploadDishBeans.add(
                             UrgeTableUploadBean(
-                                urgeTableList[position].accountDishID,
-                                urgeTableList[position].accountTableName,
-                                urgeTableList[position].accountTableNum,
-                                urgeTableList[position].accountTableUnit,
-                                urgeTableList[position].sort
+                                urgeTableList[position].AccountDishID,
+                                urgeTableList[position].AccountTableName,
+                                urgeTableList[position].AccountTableNum,
+                                urgeTableList[position].AccountTableUnit,
+                                urgeTableList[position].Sort
                             )
                         )
                     }
@@ -94,9 +94,9 @@ class RvUrgeTableFoodAdapter(
 
             })
         }
-        holder.itemView.findViewById<TextView>(R.id.tv_select_food).text =urgeTableList[position].accountTableName
+        holder.itemView.findViewById<TextView>(R.id.tv_select_food).text =urgeTableList[position].AccountTableName
         holder.itemView.findViewById<TextView>(R.id.tv_food_number).text =
-            urgeTableList[position].accountTableNum+urgeTableList[position].accountTableUnit
+            urgeTableList[position].AccountTableNum+urgeTableList[position].AccountTableUnit
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -108,7 +108,7 @@ class RvUrgeTableFoodAdapter(
      */
     fun isSelected(foodBean: AccountTableModel): Boolean {
         val selectFood = uploadDishBeans.firstOrNull {
-            it?.dishID == foodBean.accountDishID && it?.sort==foodBean.sort
+            it?.DishID == foodBean.AccountDishID && it?.Sort==foodBean.Sort
         }
         return selectFood != null
     }

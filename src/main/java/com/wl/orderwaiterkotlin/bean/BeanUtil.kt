@@ -12,31 +12,31 @@ object BeanUtil {
         // String fields pass through StringUtils.getNotNullString; composeNum and dishQuantity are
         // copied as they are.
         val info=GroupComposeDishInfo().also {
-            it.addPrice=StringUtils.getNotNullString(fixedDishInfo.addPrice)
-            it.bigImg=StringUtils.getNotNullString(fixedDishInfo.bigImg)
-            it.categoryID=StringUtils.getNotNullString(fixedDishInfo.categoryID)
-            it.categoryName=StringUtils.getNotNullString(fixedDishInfo.categoryName)
-            it.composeName=StringUtils.getNotNullString(fixedDishInfo.composeName)
-            it.composeNum=fixedDishInfo.composeNum
-            it.cookRoomNo=StringUtils.getNotNullString(fixedDishInfo.cookRoomNo)
-            it.cookRoomNoBack=StringUtils.getNotNullString(fixedDishInfo.cookRoomNoBack)
-            it.dishID=StringUtils.getNotNullString(fixedDishInfo.dishID)
-            it.dishMark=StringUtils.getNotNullString(fixedDishInfo.dishMark)
-            it.dishName=StringUtils.getNotNullString(fixedDishInfo.dishName)
-            it.dishPrice=StringUtils.getNotNullString(fixedDishInfo.dishPrice)
-            it.dishQuantity=fixedDishInfo.dishQuantity
-            it.dishUnit=StringUtils.getNotNullString(fixedDishInfo.dishUnit)
-            it.dishZJF=StringUtils.getNotNullString(fixedDishInfo.dishZJF)
-            it.groupDishFlag=StringUtils.getNotNullString(fixedDishInfo.groupDishFlag)
-            it.groupDishId=StringUtils.getNotNullString(fixedDishInfo.groupDishId)
-            it.recommendDish=StringUtils.getNotNullString(fixedDishInfo.recommendDish)
-            it.remark=StringUtils.getNotNullString(fixedDishInfo.remark)
-            it.saleOutFlag=StringUtils.getNotNullString(fixedDishInfo.saleOutFlag)
-            it.smallImg=StringUtils.getNotNullString(fixedDishInfo.smallImg)
-            it.specialFlag=StringUtils.getNotNullString(fixedDishInfo.specialFlag)
-            it.dishRequest=StringUtils.getNotNullString(fixedDishInfo.dishRequest)
+            it.AddPrice=StringUtils.getNotNullString(fixedDishInfo.AddPrice)
+            it.BigImg=StringUtils.getNotNullString(fixedDishInfo.BigImg)
+            it.CategoryID=StringUtils.getNotNullString(fixedDishInfo.CategoryID)
+            it.CategoryName=StringUtils.getNotNullString(fixedDishInfo.CategoryName)
+            it.ComposeName=StringUtils.getNotNullString(fixedDishInfo.ComposeName)
+            it.ComposeNum=fixedDishInfo.ComposeNum
+            it.CookRoomNo=StringUtils.getNotNullString(fixedDishInfo.CookRoomNo)
+            it.CookRoomNoBack=StringUtils.getNotNullString(fixedDishInfo.CookRoomNoBack)
+            it.DishID=StringUtils.getNotNullString(fixedDishInfo.DishID)
+            it.DishMark=StringUtils.getNotNullString(fixedDishInfo.DishMark)
+            it.DishName=StringUtils.getNotNullString(fixedDishInfo.DishName)
+            it.DishPrice=StringUtils.getNotNullString(fixedDishInfo.DishPrice)
+            it.DishQuantity=fixedDishInfo.DishQuantity
+            it.DishUnit=StringUtils.getNotNullString(fixedDishInfo.DishUnit)
+            it.DishZJF=StringUtils.getNotNullString(fixedDishInfo.DishZJF)
+            it.GroupDishFlag=StringUtils.getNotNullString(fixedDishInfo.GroupDishFlag)
+            it.GroupDishId=StringUtils.getNotNullString(fixedDishInfo.GroupDishId)
+            it.RecommendDish=StringUtils.getNotNullString(fixedDishInfo.RecommendDish)
+            it.Remark=StringUtils.getNotNullString(fixedDishInfo.Remark)
+            it.SaleOutFlag=StringUtils.getNotNullString(fixedDishInfo.SaleOutFlag)
+            it.SmallImg=StringUtils.getNotNullString(fixedDishInfo.SmallImg)
+            it.SpecialFlag=StringUtils.getNotNullString(fixedDishInfo.SpecialFlag)
+            it.DishRequest=StringUtils.getNotNullString(fixedDishInfo.DishRequest)
             // uploadDishNumber has no source field of its own, so it starts equal to dishQuantity.
-            it.uploadDishNumber=fixedDishInfo.dishQuantity
+            it.uploadDishNumber=fixedDishInfo.DishQuantity
         }
         return info
     }
@@ -56,7 +56,7 @@ object BeanUtil {
             TypeToken<List<GroupComposeDishInfo?>?>() {}.type)
         // Only dishID is rewritten in place; every other field is re-serialized as parsed.
         list.forEach {
-            it.dishID=getSetupBeanRealId(it.dishID)
+            it.DishID=getSetupBeanRealId(it.DishID)
         }
         return Gson().toJson(list)
     }

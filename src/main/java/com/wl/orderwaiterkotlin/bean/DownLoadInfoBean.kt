@@ -8,5 +8,5 @@ data class DownLoadInfoBean(
     val WBackReason: List<WBackReason>,
     val WFloor: Any,
     val WRequest: List<WRequest>,
-    val WTable: List<WTable>,
+    val WTable: List<Table>,
 )

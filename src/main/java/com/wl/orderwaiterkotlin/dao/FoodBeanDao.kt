@@ -11,7 +11,7 @@ import com.wl.orderwaiterkotlin.bean.DishBasic
 @Dao
 interface FoodBeanDao {
     @Query("SELECT * FROM DishBasic")
-    fun getAllFoodBean(): List<DishBasic?>?
+    fun getAllFoodBean(): List<DishBasic>
 
     @Query("update DishBasic set dishCount = dishCount + 1 where dishId LIKE :dishId")
     fun updateSingleFoodNumberPlusOne(dishId : String) : Int

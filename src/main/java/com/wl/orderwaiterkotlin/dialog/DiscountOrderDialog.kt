@@ -47,10 +47,10 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
         this.tableBean = tableBean
         LogUtils.d("merewjr","memberinfoBean"+Gson().toJson(this.memberInfoBean)+",tableOrderBean:"+Gson().toJson(tableOrderBean)+",tableBean:"+Gson().toJson(this.tableBean))
         reasonBeans.clear()
-        reasonBeans.addAll(discountReasonBean.data)
+        reasonBeans.addAll(discountReasonBean.Data)
         val reasonStrings= arrayListOf<String>()
         reasonBeans.forEach {
-            reasonStrings.add(it.reasonName)
+            reasonStrings.add(it.ReasonName)
         }
         // the popup needs the measured width of the reason row
         ll_discount_reason.post(object:Runnable{
@@ -74,7 +74,7 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
         setRateType(true)
         et_discount_rate.setText("")
         // Shows allMoney as the amount to receive, formatted to two decimals.
-        tv_should_receive_money.setText(StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean.allMoney)))
+        tv_should_receive_money.setText(StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(tableOrderBean.AllMoney)))
         rg_discount_type.setOnCheckedChangeListener(object :RadioGroup.OnCheckedChangeListener{
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 when(checkedId){
@@ -100,14 +100,14 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
                 } else {
                     setNameTypePopupWindowStatus(false)
                     // The item listener is set again on every open and replaces the previous one.
-                    selectItemsPopupWindow?.setOnRvItemClickListener(object : OnRvItemClickListener {
+                    selectItemsPopupWindow?.onRvItemClickListener = object : OnRvItemClickListener {
                         override fun onItemClick(position: Int) {
-                            tv_idscount_reason.text = reasonBeans[position].reasonName
+                            tv_idscount_reason.text = reasonBeans[position].ReasonName
                             setNameTypePopupWindowStatus(true)
                             selectReasonBean = reasonBeans[position]
                             LogUtils.d("selectReasonBean","reasonBean:"+Gson().toJson(selectReasonBean))
                         }
-                    })
+                    }
                 }
             }
             tv_cancel->{
@@ -142,25 +142,25 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
                 strAllDisCountReason = tv_idscount_reason.text.toString()
                 val strUserID = SaveUtils.getLoginUserName().toString()
                 val strPassword = SaveUtils.getLoginPassword().toString()
-                val strAllMoney = RSAUtils.getStringToRSAString(tableOrderBean?.allMoney)
+                val strAllMoney = RSAUtils.getStringToRSAString(tableOrderBean?.AllMoney)
                 // With no member, an empty card number is sent.
                 val strMemberCardNo = memberInfoBean?.data?.memberCardNo?:""
                 val strTableNo = tableBean?.tableNo.toString()
-                val strAccountNo = tableOrderBean?.accountNo.toString()
+                val strAccountNo = tableOrderBean?.AccountNo.toString()
                 discountParams = "--strDiscountRate:"+strDiscountRate+"--price:"+strAfterDiscountPrice+"--strDiscountType:"+
                         strDiscountType+"--strAllDisCountReason:"+strAllDisCountReason+"-"+"-strUserID:"+strUserID+"--strPassword:"+strPassword+
                         "strAllMoney:"+strAllMoney+
                         "strMemberCardNo:"+strMemberCardNo+
                         "strTableNo:"+strTableNo+
                         "strAccountNo:"+strAccountNo+
-                        "strConsumeDetails:"+Gson().toJson(tableOrderBean?.accountTableModel?:"")
+                        "strConsumeDetails:"+Gson().toJson(tableOrderBean?.AccountTableModel?:"")
                 // Only the log copy has the password segment replaced with "***". discountParams
                 // itself keeps the full text.
                 LogUtils.d("discountRateAndMoney:", discountParams.replace("--strPassword:"+strPassword, "--strPassword:***"))
                 // The amount passed here is allConsumeMoney run through RSAUtils, while the logged
                 // string above uses allMoney. The consume details are sent as JSON, or as the JSON
                 // of an empty string when accountTableModel is null.
-                onClickOrderDiscountListener?.discountWholeOrder(strDiscountRate, strAfterDiscountPrice, strDiscountType ,strAllDisCountReason, strUserID,strPassword,RSAUtils.getStringToRSAString(tableOrderBean?.allConsumeMoney), strMemberCardNo,strTableNo,strAccountNo, Gson().toJson(tableOrderBean?.accountTableModel?:""))
+                onClickOrderDiscountListener?.discountWholeOrder(strDiscountRate, strAfterDiscountPrice, strDiscountType ,strAllDisCountReason, strUserID,strPassword,RSAUtils.getStringToRSAString(tableOrderBean?.AllConsumeMoney), strMemberCardNo,strTableNo,strAccountNo, Gson().toJson(tableOrderBean?.AccountTableModel?:""))
             }
         }
     }
@@ -203,7 +203,7 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
         }else{
             // The rate is a percentage from 0 to 100 inclusive. For example, a consume total of
             // 200 at rate 85 previews "170.00" followed by the yuan suffix.
-            tv_after_discount_money.text = StringUtils.makeDoubleDecimalTwo((StringUtils.parseDouble(tableOrderBean?.allConsumeMoney))*(StringUtils.parseDouble(et_discount_rate.text.toString()))/100).toString()+StringUtils.getString(R.string.string_yuan)
+            tv_after_discount_money.text = StringUtils.makeDoubleDecimalTwo((StringUtils.parseDouble(tableOrderBean?.AllConsumeMoney))*(StringUtils.parseDouble(et_discount_rate.text.toString()))/100).toString()+StringUtils.getString(R.string.string_yuan)
             return true
         }
         return false
@@ -214,7 +214,7 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
     fun vertifyDiscountMoney():Boolean{
         if(TextUtils.isEmpty(et_after_discount_total_money.text.toString())){
             StringUtils.setEdittextError(et_after_discount_total_money,StringUtils.getString(R.string.string_please_input_quota))
-        }else if(StringUtils.parseDouble(et_after_discount_total_money.text.toString())>=StringUtils.parseDouble(tableOrderBean?.allConsumeMoney)){
+        }else if(StringUtils.parseDouble(et_after_discount_total_money.text.toString())>=StringUtils.parseDouble(tableOrderBean?.AllConsumeMoney)){
             StringUtils.setEdittextError(et_after_discount_total_money,StringUtils.getString(R.string.string_please_input_discount_quto_right))
         }else{
             tv_after_discount_money.text = StringUtils.makeDoubleDecimalTwo(StringUtils.parseDouble(et_after_discount_total_money.text.toString())).toString()

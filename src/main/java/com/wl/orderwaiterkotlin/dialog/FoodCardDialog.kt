@@ -44,14 +44,14 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
     }
     fun setFoodCardQueryResultView(foodCardBean:FoodCardBean){
         this.foodCardBean=foodCardBean
-        tv_food_card_number.text=foodCardBean.data.ID
-        tv_out_of_date_time.text = foodCardBean.data.pastTime
-        tv_name_describe.text = foodCardBean.data.ticketsName
-        tv_food_card_balance.text = foodCardBean.data.totalMoney
+        tv_food_card_number.text=foodCardBean.Data.ID
+        tv_out_of_date_time.text = foodCardBean.Data.PastTime
+        tv_name_describe.text = foodCardBean.Data.TicketsName
+        tv_food_card_balance.text = foodCardBean.Data.TotalMoney
         // Clearing and refilling the same list keeps the instance the adapter was built with, so
         // notifyDataSetChanged sees the new coupons on a repeat query.
         foodCoupons.clear()
-        foodCoupons.addAll(foodCardBean.data.listMSkCoupon)
+        foodCoupons.addAll(foodCardBean.Data.listMSkCoupon)
         if (foodCardAdapter==null){
             foodCardAdapter = RvFoodCardAdapter(foodCoupons)
             rv_food_card.adapter = foodCardAdapter
@@ -60,13 +60,13 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
         }
         // The adapter survives repeat queries, so the +/- listener is replaced each time a card is
         // loaded.
-        foodCardAdapter?.setOnAddMinusFoodCouponListener(object : RvFoodCardAdapter.OnAddMinusFoodCouponListener{
+        foodCardAdapter?.onAddMinusFoodCouponListener = object : RvFoodCardAdapter.OnAddMinusFoodCouponListener{
             override fun onAddFoodCoupon(couponBean: MSkCoupon, position: Int) {
                 // Selection is capped at couponNum; both sides are compared as strings.
-                if (couponBean.num == couponBean.couponNum){
+                if (couponBean.Num == couponBean.CouponNum){
                     T.showShort(context,StringUtils.getString(R.string.string_already_choose_max_num))
                 }else{
-                    couponBean.num = (StringUtils.parseInt(couponBean.num)+1).toString()
+                    couponBean.Num = (StringUtils.parseInt(couponBean.Num)+1).toString()
                     if (foodCardAdapter!=null){
                         foodCardAdapter!!.notifyItemChanged(position)
                     }
@@ -75,14 +75,14 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
 
             override fun onMinusFoodCoupon(couponBean: MSkCoupon, position: Int) {
                 // The count never drops below zero.
-                if (couponBean.num!="0"){
-                    couponBean.num = (StringUtils.parseInt(couponBean.num)-1).toString()
+                if (couponBean.Num!="0"){
+                    couponBean.Num = (StringUtils.parseInt(couponBean.Num)-1).toString()
                     if (foodCardAdapter !=null){
                         foodCardAdapter!!.notifyItemChanged(position)
                     }
                 }
             }
-        })
+        }
     }
     var onSelectFoodCardCouponMoneyListener:OnSelectFoodCardCouponMoneyListener? = null
     constructor(context:Context, foodCardSelectBeans:ArrayList<MskCardInfo>, remainMoney: Double, themeResId:Int):super(context,themeResId){
@@ -155,7 +155,7 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
                 return
             }
             // The card payment alone may not exceed the card balance.
-            if (StringUtils.parseDouble(et_pay_money.text.toString()) >StringUtils.parseDouble(foodCardBean?.data?.totalMoney))
+            if (StringUtils.parseDouble(et_pay_money.text.toString()) >StringUtils.parseDouble(foodCardBean?.Data?.TotalMoney))
             {
                 T.showShort(getContext(),StringUtils.getString(R.string.string_pay_money_over_balance))
                 return
@@ -168,30 +168,30 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
             var listMskCoupon = ArrayList<MskCardInfo.MskCoupon>()
             // Only coupons with a count above zero are sent.
             foodCoupons.forEach {
-                if (StringUtils.parseDouble(it.num) > 0) {
+                if (StringUtils.parseDouble(it.Num) > 0) {
                     var mskCoupon = MskCardInfo.MskCoupon()
-                    mskCoupon.couponID = it.ID
-                    mskCoupon.endvalidityTime = it.endvalidityTime
-                    mskCoupon.num = StringUtils.parseInt(it.num)
+                    mskCoupon.CouponID = it.ID
+                    mskCoupon.EndvalidityTime = it.EndvalidityTime
+                    mskCoupon.Num = StringUtils.parseInt(it.Num)
                     listMskCoupon.add(mskCoupon)
                 }
             }
-            foodCardBeanToServer.cardAllMoney = StringUtils.makeDoubleDecimalTwoFromString(foodCardBean?.data?.totalMoney.toString())
-            foodCardBeanToServer.cardName = foodCardBean?.data?.ticketsName.toString()
-            foodCardBeanToServer.cardNo = foodCardBean?.data?.ID.toString()
-            foodCardBeanToServer.cardPayMoney = StringUtils.makeDoubleDecimalTwoFromString(et_pay_money.text.toString())
-            foodCardBeanToServer.pastTime = foodCardBean?.data?.pastTime.toString()
-            foodCardBeanToServer.revertCouponIds = ""
+            foodCardBeanToServer.CardAllMoney = StringUtils.makeDoubleDecimalTwoFromString(foodCardBean?.Data?.TotalMoney.toString())
+            foodCardBeanToServer.CardName = foodCardBean?.Data?.TicketsName.toString()
+            foodCardBeanToServer.CardNo = foodCardBean?.Data?.ID.toString()
+            foodCardBeanToServer.CardPayMoney = StringUtils.makeDoubleDecimalTwoFromString(et_pay_money.text.toString())
+            foodCardBeanToServer.PastTime = foodCardBean?.Data?.PastTime.toString()
+            foodCardBeanToServer.RevertCouponIds = ""
             foodCardBeanToServer.listMskCoupon = listMskCoupon
             LogUtils.d("foodcardbeaer",Gson().toJson(foodCardBeanToServer).toString())
             var payMethodBeans = ArrayList<PayMethod>()
             // Each source with a nonzero amount gets its own PayMethod. The coupon entry has no
             // card number.
-            if (StringUtils.parseDouble(foodCardBeanToServer.cardPayMoney.toString()) > 0 ){
+            if (StringUtils.parseDouble(foodCardBeanToServer.CardPayMoney.toString()) > 0 ){
                 var payMethodBean =  PayMethod()
                 payMethodBean.PayStyle = StringUtils.getString(R.string.string_food_card)
-                payMethodBean.PayMoney = StringUtils.makeDoubleDecimalTwo(foodCardBeanToServer.cardPayMoney)
-                payMethodBean.PayMoneyNumber = foodCardBeanToServer.cardNo
+                payMethodBean.PayMoney = StringUtils.makeDoubleDecimalTwo(foodCardBeanToServer.CardPayMoney)
+                payMethodBean.PayMoneyNumber = foodCardBeanToServer.CardNo
                 payMethodBeans.add(payMethodBean)
             }
             if (getCouponMoney() > 0){
@@ -214,7 +214,7 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
     fun getCouponMoney():Double{
          var couponMoney = 0.0
         foodCoupons.forEach {
-            couponMoney +=(StringUtils.parseDouble(it.num) * StringUtils.parseDouble(it.couponMoney))
+            couponMoney +=(StringUtils.parseDouble(it.Num) * StringUtils.parseDouble(it.CouponMoney))
         }
 
         LogUtils.d("getCouponMoney:","couponMoney:${StringUtils.makeDoubleDecimalTwoDouble(couponMoney)}")
@@ -229,7 +229,7 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
         }
         var removeItems = ArrayList<MskCardInfo>()
         foodCardSelectBeans.forEach {
-            if (it.cardNo == et_foodcard_number.text.toString()){
+            if (it.CardNo == et_foodcard_number.text.toString()){
                 removeItems.add(it)
             }
         }

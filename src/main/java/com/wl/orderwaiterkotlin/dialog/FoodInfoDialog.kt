@@ -24,12 +24,12 @@ class FoodInfoDialog : CantCancelDialog {
         // inside that fixed height.
         window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(context, 450f))
 
-        ImageViewUtils.showImage(context, findViewById<ImageView>(R.id.iv_food_img), StringUtils.getRealImg(foodDetail.bigImg), R.drawable.icon_placeholder, R.drawable.icon_placeholder)
+        ImageViewUtils.showImage(context, findViewById<ImageView>(R.id.iv_food_img), StringUtils.getRealImg(foodDetail.BigImg), R.drawable.icon_placeholder, R.drawable.icon_placeholder)
         findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
-        findViewById<TextView>(R.id.tv_food_name).text = foodDetail.dishName
+        findViewById<TextView>(R.id.tv_food_name).text = foodDetail.DishName
         // Reads as currency unit, price, slash, dish unit; price 28 with unit "plate" gives the
         // unit text followed by "28/plate".
-        findViewById<TextView>(R.id.tv_price).text = StringUtils.getString(R.string.string_cn_money_unit) + foodDetail.dishPrice + "/" + foodDetail.dishUnit
-        findViewById<TextView>(R.id.tv_food_detail).text = foodDetail.remark
+        findViewById<TextView>(R.id.tv_price).text = StringUtils.getString(R.string.string_cn_money_unit) + foodDetail.DishPrice + "/" + foodDetail.DishUnit
+        findViewById<TextView>(R.id.tv_food_detail).text = foodDetail.Remark
     }
 }

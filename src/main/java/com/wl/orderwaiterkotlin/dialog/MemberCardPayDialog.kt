@@ -79,10 +79,10 @@ class MemberCardPayDialog : CantCancelDialog {
             "${needPayPrice}${StringUtils.getString(R.string.string_yuan)}"
         findViewById<TextView>(R.id.tv_member_balance).text =
             "${StringUtils.makeDoubleDecimalTwo(
-                memberInfoCouponBean!!.balance
+                memberInfoCouponBean!!.Balance
             )}${StringUtils.getString(R.string.string_yuan)}"
         findViewById<TextView>(R.id.tv_member_integral).text =
-            memberInfoCouponBean!!.integral.toString()
+            memberInfoCouponBean!!.Integral.toString()
 
         // A null coupon list shows 0.
         var couponNum: Int = 0
@@ -100,29 +100,29 @@ class MemberCardPayDialog : CantCancelDialog {
             memberCouponBeans?.addAll(memberInfoCouponBean!!.listCzCoupon)
         val memberCouponAdapter = RvMemberCouponAdapter(memberCouponBeans)
         findViewById<RecyclerView>(R.id.rv_coupon).adapter = memberCouponAdapter
-        memberCouponAdapter.setOnAddMinusMemberCouponListener(object :
+        memberCouponAdapter.onAddMinusMemberCouponListener = object :
             RvMemberCouponAdapter.OnAddMinusMemberCouponListener {
             override fun onAddFood(couponBean: CzCoupon, position: Int) {
                 // Caps the count: once num equals couponNum, further adds are refused with a
                 // toast.
-                if (couponBean.num.equals(couponBean.couponNum)) {
+                if (couponBean.Num.equals(couponBean.CouponNum)) {
                     T.showShort(context, StringUtils.getString(R.string.string_already_choose_max_num))
                     return
                 }
                 // num is kept as a string, so it is parsed, stepped and written back, turning "2"
                 // into "3".
-                couponBean.num = (StringUtils.parseInt(couponBean.num) + 1).toString()
+                couponBean.Num = (StringUtils.parseInt(couponBean.Num) + 1).toString()
                 memberCouponAdapter.notifyItemChanged(position)
             }
 
             override fun onMinusFood(couponBean: CzCoupon, position: Int) {
                 // Stops at "0" so the count never goes negative.
-                if (couponBean.num.equals(("0")))
+                if (couponBean.Num.equals(("0")))
                     return
-                couponBean.num = (StringUtils.parseInt(couponBean.num) - 1).toString()
+                couponBean.Num = (StringUtils.parseInt(couponBean.Num) - 1).toString()
                 memberCouponAdapter.notifyItemChanged(position)
             }
-        })
+        }
         // Confirm does nothing only when balance and points are both empty and no coupon count is
         // above zero. Any one of the three lets it continue.
         findViewById<TextView>(R.id.tv_sure).setOnClickListener {
@@ -133,7 +133,7 @@ class MemberCardPayDialog : CantCancelDialog {
             }
             // Both limits are checked before anything is sent. An amount over the member's balance
             // or points shows a field error and keeps the dialog open.
-            if (StringUtils.parseDouble(findViewById<EditText>(R.id.et_balance_money).text.toString()) > memberInfoCouponBean.balance) {
+            if (StringUtils.parseDouble(findViewById<EditText>(R.id.et_balance_money).text.toString()) > memberInfoCouponBean.Balance) {
                 StringUtils.setEdittextError(
                     findViewById<EditText>(R.id.et_balance_money),
                     StringUtils.getString(R.string.string_balance_larger_than_member_balance)
@@ -141,7 +141,7 @@ class MemberCardPayDialog : CantCancelDialog {
                 return@setOnClickListener
             }
             if (StringUtils.parseInt(findViewById<EditText>(R.id.et_integral_money).text.toString()) > StringUtils.parseInt(
-                    memberInfoCouponBean.integral.toString()
+                    memberInfoCouponBean.Integral.toString()
                 )
             ) {
                 StringUtils.setEdittextError(
@@ -157,11 +157,11 @@ class MemberCardPayDialog : CantCancelDialog {
             // left out.
             selectMemberCouponBeans = arrayListOf()
             for (couponBean in memberCouponBeans) {
-                if (StringUtils.parseInt(couponBean.num) > 0)
+                if (StringUtils.parseInt(couponBean.Num) > 0)
                     selectMemberCouponBeans.add(couponBean)
             }
             for (couponBean in selectMemberCouponBeans) {
-                LogUtils.d("memberpay","couponName:${couponBean.couponName}--couponNum:${couponBean.num}")
+                LogUtils.d("memberpay","couponName:${couponBean.CouponName}--couponNum:${couponBean.Num}")
             }
 
             // Arguments in order: the amount due and the typed balance go through RSAUtils, with
@@ -203,7 +203,7 @@ class MemberCardPayDialog : CantCancelDialog {
     fun getSelectCouponNums(): Int {
         var selectNums: Int = 0
         for (couponBean in memberCouponBeans) {
-            selectNums += StringUtils.parseInt(couponBean.num)
+            selectNums += StringUtils.parseInt(couponBean.Num)
         }
         return selectNums
     }

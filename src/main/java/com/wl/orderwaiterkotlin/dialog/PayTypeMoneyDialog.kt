@@ -78,7 +78,7 @@ class PayTypeMoneyDialog(context: Context, themeResId: Int, payType: String, rem
 
             }
         })
-        rvNumberKeyboardAdapter?.setOnRvItemClickListener(object : OnRvItemClickListener {
+        rvNumberKeyboardAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
         override fun onItemClick(position: Int) {
         // Positions index number_keys: 0..10 append that entry, with 10 treated as the decimal
         // point, and 11 deletes one character. The array therefore needs at least 11 entries.
@@ -97,7 +97,7 @@ class PayTypeMoneyDialog(context: Context, themeResId: Int, payType: String, rem
             }
         }
         }
-        })
+        }
     }
 
     override fun dismiss() {

@@ -40,7 +40,7 @@ class PayTypeOtherDialog(context: Context, themeResId: Int, otherPayItems: Array
 
         // Matching is by display name. If either entry is already present, neither is inserted.
         val havePayType = otherPayItems.filter{
-            it.methodName == memberPayType.methodName||it.methodName == memberPay.methodName
+            it.MethodName == memberPayType.MethodName||it.MethodName == memberPay.MethodName
         }
 
         if(havePayType.isNullOrEmpty()){
@@ -54,14 +54,14 @@ class PayTypeOtherDialog(context: Context, themeResId: Int, otherPayItems: Array
 
         rvOtherPayMethodsAdapter = RvOtherPayMethodsAdapter(otherPayItems)
         findViewById<RecyclerView>(R.id.rv_pay_type).adapter = rvOtherPayMethodsAdapter
-        rvOtherPayMethodsAdapter?.setOnRvItemClickListener(object : OnRvItemClickListener {
+        rvOtherPayMethodsAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
             override fun onItemClick(position: Int) {
                 // Positions index otherPayItems, the same list the adapter shows, so the inserted
                 // entries line up with their rows.
-                onPayTypeSelectListener?.onSelectNormalPayMethod(otherPayItems[position].methodName)
+                onPayTypeSelectListener?.onSelectNormalPayMethod(otherPayItems[position].MethodName)
                 dismiss()
             }
-        })
+        }
     }
 
 

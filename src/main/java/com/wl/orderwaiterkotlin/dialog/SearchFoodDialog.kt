@@ -106,19 +106,19 @@ class SearchFoodDialog : CantCancelDialog {
         selectedFoods.clear();
         if (TextUtils.isEmpty(searchContent)) {
             for (dishes in homeMenuBeans) {
-                for (scdis in dishes.scDishInfo) {
-                    selectedFoods.addAll(scdis.dishBasicList)
+                for (scdis in dishes.ScDishInfo) {
+                    selectedFoods.addAll(scdis.DishBasicList)
                 }
             }
         } else {
             for (dishes in homeMenuBeans) {
-                for (scdis in dishes.scDishInfo) {
+                for (scdis in dishes.ScDishInfo) {
                     //编号、名称或助记符（不区分大小写）中包含查询的关键字，则加入结果
                     var selectedFoodsToAdd = ArrayList<DishBasic>()
-                    for (value in scdis.dishBasicList) {
-                        if (value.dishID.contains(searchContent) || value.dishName.contains(
+                    for (value in scdis.DishBasicList) {
+                        if (value.DishID.contains(searchContent) || value.DishName.contains(
                                 searchContent
-                            ) || value.dishZJF.toUpperCase()
+                            ) || value.DishZJF.toUpperCase()
                                 .contains(searchContent.toUpperCase())
                         ) {
                             selectedFoodsToAdd.add(value)
@@ -145,13 +145,13 @@ class SearchFoodDialog : CantCancelDialog {
         }
         // Always true at this point; the click listener is set again on every refresh.
         if (rvSearchFoodResultAdapter != null) {
-            rvSearchFoodResultAdapter!!.setOnRvItemClickListener(object : OnRvItemClickListener {
+            rvSearchFoodResultAdapter!!.onRvItemClickListener = object : OnRvItemClickListener {
                 override fun onItemClick(position: Int) {
                     findViewById<AppCompatEditText>(R.id.et_search).setText("")
                     if (onSelectFoodListener != null)
                         onSelectFoodListener!!.selectFoodBean(selectedFoods.get(position))
                 }
-            })
+            }
         }
     }
 

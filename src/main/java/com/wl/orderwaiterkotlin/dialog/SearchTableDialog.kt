@@ -99,13 +99,13 @@ class SearchTableDialog(context: Context, themeResId: Int, tableBeans: ArrayList
         }
         // Set again on each refresh. Position indexes the current filtered list, and the dialog
         // stays open after a pick.
-        rvSearchTableResultAdapter?.setOnRvItemClickListener(object :
+        rvSearchTableResultAdapter?.onRvItemClickListener = object :
             OnRvItemClickListener {
             override fun onItemClick(position: Int) {
                 onSelectTableListener?.selectTable(selectedTables[position])
             }
 
-        })
+        }
     }
 
     interface OnSelectTableListener {

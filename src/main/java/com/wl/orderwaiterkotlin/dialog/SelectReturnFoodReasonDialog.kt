@@ -36,13 +36,13 @@ class SelectReturnFoodReasonDialog(context: Context, themeResId: Int, tasteConte
         rv_tastes.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
         rvReturnFoodAdapter = RvReturnFoodAdapter(tasteContents)
         rv_tastes.adapter = rvReturnFoodAdapter
-        rvReturnFoodAdapter?.setOnRvItemClickListener(object : OnRvItemClickListener {
+        rvReturnFoodAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
             override fun onItemClick(position: Int) {
                 // The chosen reason lives only in the text of tv_taste, which Sure reads back.
                 tv_taste.text = tasteContents[position].returnFoodReason
             }
 
-        })
+        }
         tv_cancel.setOnClickListener { dismiss() }
         tv_sure.setOnClickListener {
             // An empty reason shows an error on the field instead of calling the listener.

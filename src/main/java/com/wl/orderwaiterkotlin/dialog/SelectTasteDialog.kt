@@ -41,7 +41,7 @@ class SelectTasteDialog : CantCancelDialog {
         rv_tastes.layoutManager = GridLayoutManager(context, 3, LinearLayoutManager.VERTICAL, false)
         rvTasteAdapter = RvTastesAdapter(tasteContents)
         rv_tastes.adapter = rvTasteAdapter
-        rvTasteAdapter?.setOnRvItemClickListener(object : OnRvItemClickListener {
+        rvTasteAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
             override fun onItemClick(position: Int) {
                 //防止重复添加
                 if (!et_taste.text.toString().contains(tasteContents[position].tasteContent)) {
@@ -52,7 +52,7 @@ class SelectTasteDialog : CantCancelDialog {
                     )
                 }
             }
-        })
+        }
         tv_cancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismiss()

@@ -55,16 +55,16 @@ class TableOrderDialog(
         findViewById<TextView>(R.id.tv_table_number).text= seletQueryTableBean.tableName
         // The order count is the size of accountTableModel, the same list the adapter shows, so
         // the count and the rows always agree.
-        findViewById<TextView>(R.id.tv_order_number).text= tableOrderBean.accountTableModel.size.toString()
+        findViewById<TextView>(R.id.tv_order_number).text= tableOrderBean.AccountTableModel.size.toString()
         // allMoney is a string; it is parsed to a double, formatted, and then the yuan unit is
         // appended.
         findViewById<TextView>(R.id.tv_total_money).text= StringUtils.makeDoubleDecimalTwo(
             StringUtils.parseDouble(
-                tableOrderBean.allMoney
+                tableOrderBean.AllMoney
             )
         ) + StringUtils.getString(R.string.string_cn_money_unit_yuan)
 
-        rvOrderFoodAdapter = RvQueryTableOrderAdapter(tableOrderBean.accountTableModel)
+        rvOrderFoodAdapter = RvQueryTableOrderAdapter(tableOrderBean.AccountTableModel)
         findViewById<RecyclerView>(R.id.rv_search_table_order).adapter = rvOrderFoodAdapter
     }
 }

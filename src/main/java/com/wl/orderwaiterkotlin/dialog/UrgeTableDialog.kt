@@ -62,26 +62,26 @@ class UrgeTableDialog(context: Context, themeResId: Int, urgeTable: Table, table
     fun setOrderFoodAdapter() {
         // Clear and refill so the same list instance is kept when the table changes.
         urgeTableList.clear()
-        urgeTableList.addAll(tableOrderBean.accountTableModel)
+        urgeTableList.addAll(tableOrderBean.AccountTableModel)
         // The same uploadDishBeans object is read back in updateSelectFood as the current urge
         // selection.
         rvUrgeTableFoodAdapter = RvUrgeTableFoodAdapter(urgeTableList, uploadDishBeans, realIsUrgeTable)
         findViewById<RecyclerView>(R.id.rv_order_food).adapter = rvUrgeTableFoodAdapter
-        rvUrgeTableFoodAdapter?.setOnUpdateSelectFoodListener(object : RvUrgeTableFoodAdapter.OnUpdateSelectFoodListener {
+        rvUrgeTableFoodAdapter?.onUpdateSelectFoodListener = object : RvUrgeTableFoodAdapter.OnUpdateSelectFoodListener {
             override fun updateSelectFood() {
                 var selectFoodNames = ""
                 // Joins dish IDs with commas and no trailing comma, e.g. IDs 3 and 7 give "3,7".
                 // An empty selection shows the placeholder.
-                uploadDishBeans.forEachIndexed { index, dish -> selectFoodNames += ("${dish.dishID}" + (if (uploadDishBeans.size - 1 == index) "" else ",")) }
+                uploadDishBeans.forEachIndexed { index, dish -> selectFoodNames += ("${dish.DishID}" + (if (uploadDishBeans.size - 1 == index) "" else ",")) }
                 if (TextUtils.isEmpty(selectFoodNames)) {
                     findViewById<TextView>(R.id.tv_select_food).text = StringUtils.getString(R.string.string_select_food)
                 } else {
                     findViewById<TextView>(R.id.tv_select_food).text = selectFoodNames
                 }
             }
-        })
+        }
 
-        rvUrgeTableFoodAdapter?.setOnSelectReturnFoodListener(object : RvUrgeTableFoodAdapter.OnSelectReturnFoodListener {
+        rvUrgeTableFoodAdapter?.onSelectReturnFoodListener = object : RvUrgeTableFoodAdapter.OnSelectReturnFoodListener {
             override fun updateReturnFood(position: Int, isSelectAll: Boolean) {
                 // Position -1 means no single dish is chosen for return.
                 if (position == -1) {
@@ -89,13 +89,13 @@ class UrgeTableDialog(context: Context, themeResId: Int, urgeTable: Table, table
                     returnFoodBean = null
                 } else {
                     returnFoodBean = urgeTableList[position]
-                    findViewById<TextView>(R.id.tv_select_food).text = urgeTableList[position].accountDishID
+                    findViewById<TextView>(R.id.tv_select_food).text = urgeTableList[position].AccountDishID
                     // Picking one dish unchecks whole-table, so a return is either one dish or the
                     // whole table.
                     findViewById<CheckBox>(R.id.cb_is_whole_table).isChecked = false
                 }
             }
-        })
+        }
 
         findViewById<CheckBox>(R.id.cb_is_whole_table).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

@@ -38,7 +38,7 @@ open class BaseModel<T>(var dataResultListener: BaseDataResultListener<T>) {
      */
     fun getTdlServerData(params: Array<String>, methodName: String, callBack: OnSuccessCallback<T>) {
         // 获取公共参数
-        val commonParams: MutableList<String> = CommonParams.getCommonParamsList()
+        val commonParams: MutableList<String> = CommonParams.commonParamsList.toMutableList()
 
         dataResultListener?.setQueryStatus("QUERYSTATUSLOADING")
         commonParams.addAll(params.asList())
@@ -84,7 +84,7 @@ open class BaseModel<T>(var dataResultListener: BaseDataResultListener<T>) {
     fun getServerData(params: Array<String>, methodName: String, callBack: OnSuccessCallback<T>) {
 
         // 获取公共参数
-        val commonParams: MutableList<String> = CommonParams.getCommonParamsList()
+        val commonParams: MutableList<String> = CommonParams.commonParamsList.toMutableList()
         dataResultListener?.setQueryStatus("QUERYSTATUSLOADING")
         commonParams.addAll(params.asList())
 

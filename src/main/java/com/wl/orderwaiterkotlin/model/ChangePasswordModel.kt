@@ -17,12 +17,12 @@ class ChangePasswordModel(dataResultListener: BaseDataResultListener<ChangeLogin
         val onSuccessCallback = object : OnSuccessCallback<ChangeLoginPasswordBean> { //传递匿名类
             override fun invoke(t: ChangeLoginPasswordBean) {
                 // A false result is reported as a failure with the server's errorInfo.
-                if (t.result) {
+                if (t.Result) {
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(t)
                 } else {
                     dataResultListener.setQueryStatus("QUERYSTATUSFAILED")
-                    dataResultListener.setErrorMsg(t.errorInfo)
+                    dataResultListener.setErrorMsg(t.ErrorInfo)
                 }
             }
         }

@@ -14,16 +14,16 @@ class ChangeTableModel(dataResultListener: BaseDataResultListener<ChangeTableRes
      */
     fun changeTable(nowTableId: String, aimTableId: String, userName: String, password: String) {
         getServerData(arrayOf(nowTableId, aimTableId, userName, password),
-                "changeTable", object : BaseModel.OnSuccessCallback<ChangeTableResultBean>() {
+                "changeTable", object : BaseModel.OnSuccessCallback<ChangeTableResultBean> {
             override fun invoke(model: ChangeTableResultBean) {
                 // A false result reports failure with the server's errorInfo, and resultData is
                 // left unset.
-                if (model.result) {
+                if (model.Result) {
                     this@ChangeTableModel.dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"
                     this@ChangeTableModel.dataResultListener.resultData = model
                 } else {
                     this@ChangeTableModel.dataResultListener.queryStatus = "QUERYSTATUSFAILED"
-                    this@ChangeTableModel.dataResultListener.errorMsg = model.errorInfo
+                    this@ChangeTableModel.dataResultListener.errorMsg = model.ErrorInfo
                 }
             }
         })

@@ -19,7 +19,7 @@ class CombineSetMealCategoryModel (dataResultListener: BaseDataResultListener<Co
 
         // This call takes no input, yet it still sends a one-element array holding
         // AppConstants.NO_PARAMS.
-        getServerData(arrayOf(AppConstants.NO_PARAMS), "getCombineSetmealCategory", object :BaseModel.OnSuccessCallback<CombineSetMealCategoryBean>(){
+        getServerData(arrayOf(AppConstants.NO_PARAMS), "getCombineSetmealCategory", object :BaseModel.OnSuccessCallback<CombineSetMealCategoryBean>{
             override fun invoke(something: CombineSetMealCategoryBean){
                 // An empty category list counts as failure and shows the category error string,
                 // rather than passing an empty result to the listener.

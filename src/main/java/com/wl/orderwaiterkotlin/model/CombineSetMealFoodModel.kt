@@ -16,7 +16,7 @@ class CombineSetMealFoodModel (dataResultListener: BaseDataResultListener<Combin
      */
     fun getCombineSetMealFood(groupDishID : String):Unit{
         // groupDishID is the only value sent, and it picks which combo category's meals come back.
-        getServerData(arrayOf(groupDishID), "getCombineSetMealFood",object : BaseModel.OnSuccessCallback<CombineSetmealFoodBean>(){
+        getServerData(arrayOf(groupDishID), "getCombineSetMealFood",object : BaseModel.OnSuccessCallback<CombineSetmealFoodBean>{
             override fun invoke(something: CombineSetmealFoodBean){
                 // An empty list is reported as failure with the generic error string, so this
                 // callback sets resultData only to a non-empty list.

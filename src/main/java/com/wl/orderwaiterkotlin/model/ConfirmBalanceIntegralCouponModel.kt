@@ -20,11 +20,11 @@ class ConfirmBalanceIntegralCouponModel(dataResultListener: BaseDataResultListen
         // The four values travel as strings in this order: unpaid total, balance used, points
         // used, coupon number.
         getServerData(arrayOf(strNotEndPrice, strBalancePay, integralPay, strCouponObj), "confirmBalanceIntegralCoupon",
-                object : BaseModel.OnSuccessCallback<MemberBalanceConfirmResultBean>() {
+                object : BaseModel.OnSuccessCallback<MemberBalanceConfirmResultBean> {
                     override fun invoke(model: MemberBalanceConfirmResultBean) {
                         // Success is set only when vertifyResult accepts isResult and message. On
                         // rejection this callback sets neither queryStatus nor resultData.
-                        if (vertifyResult(model.isResult,model.message)){
+                        if (vertifyResult(model.IsResult,model.Message)){
                             this@ConfirmBalanceIntegralCouponModel.dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"
                             this@ConfirmBalanceIntegralCouponModel.dataResultListener.resultData = model
                         }

@@ -28,11 +28,11 @@ class ConfirmSingleFoodDiscountNewModel(dataResultListener: BaseDataResultListen
         // as the parameters.
         getServerData(arrayOf(strConsumeDetails, strDishDiscount, strUserID, RSAUtils.getStringToRSAString(strPassword), strAccountNo,
                 strMemberCardNo, bNotDiscountFlag.toString(), strAllDiscount), "confirmSingleFoodDiscountNew",
-                object : BaseModel.OnSuccessCallback<NewOrderBean>(){
+                object : BaseModel.OnSuccessCallback<NewOrderBean>{
                     override fun invoke(model: NewOrderBean){
                         // Success is reported only when vertifyResult accepts the response.
                         // Otherwise this callback sets neither queryStatus nor resultData.
-                        if (vertifyResult(model.isResult,model.message)){
+                        if (vertifyResult(model.IsResult,model.Message)){
                             this@ConfirmSingleFoodDiscountNewModel.dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"
                             this@ConfirmSingleFoodDiscountNewModel.dataResultListener.resultData = model
                         }

@@ -24,14 +24,14 @@ class DiscountWholeOrderModel(dataResultListener: BaseDataResultListener<NewOrde
         getServerData(arrayOf(strDiscountRate, strAfterDiscountPrice, strDiscountType,
                 strAllDisCountReason, strUserID, RSAUtils.getStringToRSAString(strPassword), strAllConsumeMoney, strMemberCardNo,
                 strTableNo, strAccountNo, strConsumeDetails), "discountWholeOrder",
-                object : BaseModel.OnSuccessCallback<NewOrderBean>(){
+                object : BaseModel.OnSuccessCallback<NewOrderBean>{
                     override fun invoke(model: NewOrderBean) {
                         // A blank server message is replaced with the generic network error string
                         // first, so vertifyResult always receives either the server text or that
                         // fallback.
-                        if (vertifyResult(model.isResult,if (TextUtils.isEmpty(model.message))
+                        if (vertifyResult(model.IsResult,if (TextUtils.isEmpty(model.Message))
                                     StringUtils.getString(R.string.string_normal_net_error)
-                                else model.message)) {
+                                else model.Message)) {
                             this@DiscountWholeOrderModel.dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"
                             this@DiscountWholeOrderModel.dataResultListener.resultData = model
                         }

@@ -17,7 +17,7 @@ class GetAppVersionModel(dataResultListener: BaseDataResultListener<SelectVersio
     fun getAppVersion(strPlatform: String, strMemberCardNo: String){
         // This calls getTdlServerData rather than getServerData. The platform goes first,
         // following the signature rather than the order in the doc comment.
-        getTdlServerData(arrayOf(strPlatform, strMemberCardNo), "getAppVersion", object : BaseModel.OnSuccessCallback<SelectVersionBean>(){
+        getTdlServerData(arrayOf(strPlatform, strMemberCardNo), "getAppVersion", object : BaseModel.OnSuccessCallback<SelectVersionBean>{
             override fun invoke(model: SelectVersionBean){
                 // A false result sets nothing, so the listener gets neither a status nor error
                 // text.

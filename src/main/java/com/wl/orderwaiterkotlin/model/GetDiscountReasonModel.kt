@@ -10,11 +10,11 @@ class GetDiscountReasonModel(dataResultListener: BaseDataResultListener<Discount
     : BaseModel<DiscountReasonBean>(dataResultListener) {
     fun getDiscountReason(discountType: String) {
         // discountType is sent as the only value.
-        getServerData(arrayOf(discountType), "getDiscountReason", object : BaseModel.OnSuccessCallback<DiscountReasonBean>() {
+        getServerData(arrayOf(discountType), "getDiscountReason", object : BaseModel.OnSuccessCallback<DiscountReasonBean> {
             override fun invoke(model: DiscountReasonBean) {
                 // On rejection vertifyResult gets the server message, and this callback sets no
                 // status itself.
-                if (vertifyResult(model.isResult, model.message)) {
+                if (vertifyResult(model.IsResult, model.Message)) {
                     this@GetDiscountReasonModel.dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"
                     this@GetDiscountReasonModel.dataResultListener.resultData = model
                 }

@@ -13,7 +13,7 @@ class GetDownloadInfoModel(dataResultListener: BaseDataResultListener<DownLoadIn
     fun getDownloadInfo(){
 
         // Sends only AppConstants.NO_PARAMS, because this call needs no input.
-        getServerData(arrayOf(AppConstants.NO_PARAMS), "getDownloadInfo", object : BaseModel.OnSuccessCallback<DownLoadInfoBean>(){
+        getServerData(arrayOf(AppConstants.NO_PARAMS), "getDownloadInfo", object : BaseModel.OnSuccessCallback<DownLoadInfoBean>{
             // No result flag is checked. Any parsed response is reported as success and handed
             // over whole.
             override fun invoke(model: DownLoadInfoBean){

@@ -12,10 +12,10 @@ class GetFoodCardCouponModel(dataResultListener: BaseDataResultListener<FoodCard
     fun getFoodCardCoupon(strOrgNo: String,strTicketNo: String){
         // strOrgNo and strTicketNo are sent in this order to check whether the set-meal ticket can
         // be used to order.
-        getServerData(arrayOf(strOrgNo, strTicketNo), "getFoodCardCoupon", object : BaseModel.OnSuccessCallback<FoodCardBean>(){
+        getServerData(arrayOf(strOrgNo, strTicketNo), "getFoodCardCoupon", object : BaseModel.OnSuccessCallback<FoodCardBean>{
             override fun invoke(model: FoodCardBean){
                 // Status and resultData are set only when vertifyResult accepts the response.
-                if (vertifyResult(model.isResult,model.message)){
+                if (vertifyResult(model.IsResult,model.Message)){
                     this@GetFoodCardCouponModel.dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"
                     this@GetFoodCardCouponModel.dataResultListener.resultData = model
                 }

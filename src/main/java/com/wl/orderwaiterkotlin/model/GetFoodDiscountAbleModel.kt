@@ -20,17 +20,17 @@ class GetFoodDiscountAbleModel(dataResultListener: BaseDataResultListener<CanFoo
         // An strOperateType of "2" makes a set dish fail if any of its sub-dishes cannot be
         // discounted. strDishName names the dish.
         getServerData(arrayOf(strOperateType, strDishName), "getFoodDiscountAble",
-                object :BaseModel.OnSuccessCallback<CanFoodDiscountBean>(){
+                object :BaseModel.OnSuccessCallback<CanFoodDiscountBean>{
                     override fun invoke(model: CanFoodDiscountBean) {
                         // Here resultData is assigned before queryStatus, the reverse of the other
                         // models.
-                        if (model.isResult) {
+                        if (model.IsResult) {
                             dataResultListener.resultData = model
                             dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"
                         } else {
                             dataResultListener.queryStatus = "QUERYSTATUSFAILED"
                             // An empty message falls back to the generic network error string.
-                            dataResultListener.errorMsg = if (TextUtils.isEmpty(model.message.toString())) StringUtils.getString(R.string.string_normal_net_error) else model.message.toString()
+                            dataResultListener.errorMsg = if (TextUtils.isEmpty(model.Message.toString())) StringUtils.getString(R.string.string_normal_net_error) else model.Message.toString()
                         }
                     }
 

@@ -14,11 +14,11 @@ class GetMemberBalanceIntegralCouponModel(dataResultListener: BaseDataResultList
      */
     fun getMemberBalanceIntegralCoupon(strMemberCardNo: String,shopNo : String){
         val params = arrayOf(strMemberCardNo,shopNo)
-        getServerData(params,"getMemberBalanceIntegralCoupon", object : OnSuccessCallback<MemberInfoCouponBean>() {
+        getServerData(params,"getMemberBalanceIntegralCoupon", object : OnSuccessCallback<MemberInfoCouponBean> {
             override fun invoke(memberInfoCouponBean: MemberInfoCouponBean) {
                 // A null or empty server message is swapped for the generic network error string
                 // before vertifyResult sees it.
-                if (vertifyResult(memberInfoCouponBean.isResult,if (TextUtils.isEmpty(memberInfoCouponBean.message)) StringUtils.getString(R.string.string_normal_net_error) else memberInfoCouponBean.message)){
+                if (vertifyResult(memberInfoCouponBean.IsResult,if (TextUtils.isEmpty(memberInfoCouponBean.Message)) StringUtils.getString(R.string.string_normal_net_error) else memberInfoCouponBean.Message)){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(memberInfoCouponBean)
                 }

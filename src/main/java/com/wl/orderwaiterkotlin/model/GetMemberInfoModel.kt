@@ -7,7 +7,7 @@ class GetMemberInfoModel(dataResultListener: BaseDataResultListener<MemberBean>)
 
     fun getMemberInfo(memberNumber : String){
         val params = arrayOf(memberNumber)
-        getServerData(params,"getMemberInfo", object : OnSuccessCallback<MemberBean>() {
+        getServerData(params,"getMemberInfo", object : OnSuccessCallback<MemberBean> {
             override fun invoke(memberInfo: MemberBean) {
                 // Status and data are set only when vertifyResult returns true; on false this
                 // callback sets neither and passes the message as received.

@@ -7,7 +7,7 @@ class GetMobilePaymentModeModel(dataResultListener: BaseDataResultListener<Resul
 
     fun getMobilePaymentMode(mobilePayName : String){
         val params = arrayOf(mobilePayName)
-        getServerData(params,"getMobilePaymentMode", object : OnSuccessCallback<ResultBean>() {
+        getServerData(params,"getMobilePaymentMode", object : OnSuccessCallback<ResultBean> {
             override fun invoke(resultBean: ResultBean) {
                 // Only a true vertifyResult delivers data; this bean uses Result and ErrorInfo
                 // rather than the isResult and message fields other beans use.

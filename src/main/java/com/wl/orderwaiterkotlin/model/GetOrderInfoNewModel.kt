@@ -11,10 +11,10 @@ class GetOrderInfoNewModel(dataResultListener: BaseDataResultListener<NewOrderBe
      */
     fun getOrderInfoNew(strTableNo: String, strMemberCardNo: String, bNotDiscountFlag: String, strUserName: String, strConsumeDetails: String){
         val params = arrayOf(strTableNo, strMemberCardNo, bNotDiscountFlag, strUserName, strConsumeDetails)
-        getServerData(params,"getOrderInfoNew", object : OnSuccessCallback<NewOrderBean>() {
+        getServerData(params,"getOrderInfoNew", object : OnSuccessCallback<NewOrderBean> {
             override fun invoke(orderBean: NewOrderBean) {
                 // Nothing is set here when the check fails.
-                if (vertifyResult(orderBean.isResult, orderBean.message)){
+                if (vertifyResult(orderBean.IsResult, orderBean.Message)){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(orderBean)
                 }

@@ -12,7 +12,7 @@ class GetTableModel(dataResultListener: BaseDataResultListener<TableInfoBean>): 
         // With no arguments, the call still sends a one-element array holding
         // AppConstants.NO_PARAMS.
         val params = arrayOf(AppConstants.NO_PARAMS)
-        getServerData(params,"getTables", object : OnSuccessCallback<TableInfoBean>() {
+        getServerData(params,"getTables", object : OnSuccessCallback<TableInfoBean> {
             override fun invoke(tableInfoBean: TableInfoBean) {
                 // An empty table list counts as failure: no data is delivered, only the failed
                 // status and error text.

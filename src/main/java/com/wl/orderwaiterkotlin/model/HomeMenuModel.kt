@@ -12,7 +12,7 @@ class HomeMenuModel(dataResultListener: BaseDataResultListener<HomeMenuBean>): B
         // A one-element array holding AppConstants.NO_PARAMS is sent even though this call takes
         // no arguments.
         val params = arrayOf(AppConstants.NO_PARAMS)
-        getServerData(params,"getHomeMenu", object : OnSuccessCallback<HomeMenuBean>() {
+        getServerData(params,"getHomeMenu", object : OnSuccessCallback<HomeMenuBean> {
             override fun invoke(homeMenuBean: HomeMenuBean) {
                 // Zero menu entries is a failure; listeners get the generic error text instead of
                 // an empty bean.

@@ -8,7 +8,7 @@ class LoginModel(dataResultListener: BaseDataResultListener<LoginBean>): BaseMod
     fun startLogin(strUser: String,strPassword : String){
         // User name first, then password; the array is positional.
         val params = arrayOf(strUser,strPassword)
-        getServerData(params,"startLogin", object : OnSuccessCallback<LoginBean>() {
+        getServerData(params,"startLogin", object : OnSuccessCallback<LoginBean> {
             override fun invoke(loginBean: LoginBean) {
                 // Data reaches the listener only when vertifyResult accepts Result and Message.
                 if (vertifyResult(loginBean.Result, loginBean.Message)){

@@ -7,7 +7,7 @@ class LoginOutModel(dataResultListener: BaseDataResultListener<LoginBean>): Base
 
     fun loginOut(strUserID: String){
         val params = arrayOf(strUserID)
-        getServerData(params,"loginOut", object : OnSuccessCallback<LoginBean>() {
+        getServerData(params,"loginOut", object : OnSuccessCallback<LoginBean> {
             override fun invoke(loginBean: LoginBean) {
                 // Status and LoginBean are set only when vertifyResult accepts Result and Message;
                 // otherwise this callback sets nothing.

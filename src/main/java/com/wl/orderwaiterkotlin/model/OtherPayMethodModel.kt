@@ -11,7 +11,7 @@ class OtherPayMethodModel(dataResultListener: BaseDataResultListener<OtherPayTyp
     fun getOtherPayMethod(){
         // The no-argument call still sends AppConstants.NO_PARAMS as its single parameter.
         val params = arrayOf(AppConstants.NO_PARAMS)
-        getServerData(params,"getOtherPayMethod", object : OnSuccessCallback<OtherPayTypeBean>() {
+        getServerData(params,"getOtherPayMethod", object : OnSuccessCallback<OtherPayTypeBean> {
             override fun invoke(otherPayTypeBean: OtherPayTypeBean) {
                 // An empty pay-type list is treated as failure, so no empty bean reaches the
                 // listener; the message comes from string_get_other_paytype_error.

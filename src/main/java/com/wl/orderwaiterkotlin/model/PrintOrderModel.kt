@@ -7,16 +7,16 @@ class PrintOrderModel(dataResultListener: BaseDataResultListener<PrintOrderResul
 
     fun printOrder(tableId : String){
         val params = arrayOf(tableId)
-        getServerData(params,"printOrder", object : OnSuccessCallback<PrintOrderResultBean>() {
+        getServerData(params,"printOrder", object : OnSuccessCallback<PrintOrderResultBean> {
             override fun invoke(printResultBean: PrintOrderResultBean) {
                 // Success depends only on the result flag, not vertifyResult; on failure the
                 // failed status is set and errorMsg takes errorInfo unchanged.
-                if (printResultBean.result){
+                if (printResultBean.Result){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(printResultBean)
                 }else{
                     dataResultListener.setQueryStatus("QUERYSTATUSFAILED")
-                    dataResultListener.errorMsg = printResultBean.errorInfo
+                    dataResultListener.errorMsg = printResultBean.ErrorInfo
                 }
             }
         })

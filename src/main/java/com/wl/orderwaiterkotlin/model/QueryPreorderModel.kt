@@ -10,7 +10,7 @@ class QueryPreorderModel (dataResultListener: BaseDataResultListener<PreOrderBea
     fun queryPreorder(phoneNumber : String){
         // The phone number is the only parameter.
         val params = arrayOf(phoneNumber)
-        getServerData(params,"queryPreorder", object : OnSuccessCallback<PreOrderBean>() {
+        getServerData(params,"queryPreorder", object : OnSuccessCallback<PreOrderBean> {
             override fun invoke(preOrderBean: PreOrderBean) {
                 // No preorders for the phone number is reported as failure with the no-preorder
                 // text, not as success with an empty bean.

@@ -8,10 +8,10 @@ class ReleaseTableModel(dataResultListener: BaseDataResultListener<ReleaseTableR
     fun releaseTable(strTableNo: String,strUserID : String, strUserPWD : String){
         // Table number, user ID, then password; the array is positional.
         val params = arrayOf(strTableNo,strUserID, strUserPWD)
-        getServerData(params,"releaseTable", object : OnSuccessCallback<ReleaseTableResultBean>() {
+        getServerData(params,"releaseTable", object : OnSuccessCallback<ReleaseTableResultBean> {
             override fun invoke(resultBean: ReleaseTableResultBean) {
                 // A false vertifyResult leaves status and data untouched here.
-                if (vertifyResult(resultBean.result, resultBean.errorInfo)){
+                if (vertifyResult(resultBean.Result, resultBean.ErrorInfo)){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(resultBean)
                 }

@@ -8,16 +8,16 @@ class ReturnFoodModel(dataResultListener: BaseDataResultListener<ReturnFoodResul
     fun returnFood(foodObjectString: String){
         // The food object is sent as one ready-made string.
         val params = arrayOf(foodObjectString)
-        getServerData(params,"returnFood", object : OnSuccessCallback<ReturnFoodResultBean>() {
+        getServerData(params,"returnFood", object : OnSuccessCallback<ReturnFoodResultBean> {
             override fun invoke(resultBean: ReturnFoodResultBean) {
                 // Only the result flag decides success; a false flag sets the failed status and
                 // copies errorInfo into errorMsg.
-                if (resultBean.result){
+                if (resultBean.Result){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(resultBean)
                 }else{
                     dataResultListener.setQueryStatus("QUERYSTATUSFAILED")
-                    dataResultListener.errorMsg = resultBean.errorInfo
+                    dataResultListener.errorMsg = resultBean.ErrorInfo
                 }
             }
         })

@@ -8,16 +8,16 @@ class ReturnTableModel(dataResultListener: BaseDataResultListener<ReturnTableRes
     fun returnTable(tableId : String, returnReason : String, userName : String, password : String){
         // Four positional arguments: table, reason, user name, password, in that order.
         val params = arrayOf(tableId,returnReason,userName,password)
-        getServerData(params,"returnTable", object : OnSuccessCallback<ReturnTableResultBean>() {
+        getServerData(params,"returnTable", object : OnSuccessCallback<ReturnTableResultBean> {
             override fun invoke(resultBean: ReturnTableResultBean) {
                 // Success rests on the result flag alone; otherwise the failed status is set and
                 // errorInfo becomes errorMsg.
-                if (resultBean.result){
+                if (resultBean.Result){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(resultBean)
                 }else{
                     dataResultListener.setQueryStatus("QUERYSTATUSFAILED")
-                    dataResultListener.errorMsg = resultBean.errorInfo
+                    dataResultListener.errorMsg = resultBean.ErrorInfo
                 }
             }
         })

@@ -15,7 +15,7 @@ class SaleoutModel(dataResultListener: BaseDataResultListener<SaleoutBean>) : Ba
              override fun invoke(result: SaleoutBean) {
                  // An empty result counts as a failure. The status becomes failed, and the message
                  // comes from string_get_sale_out_error rather than from the result.
-                 if (result.size()>0){
+                 if (result.size>0){
                      dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                      dataResultListener.resultData = result
                  }else{

@@ -11,12 +11,12 @@ class StartOrderModel(dataResultListener: BaseDataResultListener<OrderResultBean
              override fun invoke(result: OrderResultBean) {
                  // On failure, result.errorInfo is passed as the message. On success, the whole
                  // result is stored.
-                 if (result.result) {
+                 if (result.Result) {
                      dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                      dataResultListener.resultData = result
                  } else {
                      dataResultListener.setQueryStatus("QUERYSTATUSFAILED")
-                     dataResultListener.setErrorMsg(result.errorInfo)
+                     dataResultListener.setErrorMsg(result.ErrorInfo)
                  }
              }
          })

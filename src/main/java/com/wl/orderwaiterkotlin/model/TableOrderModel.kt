@@ -11,12 +11,12 @@ class TableOrderModel(dataResultListener: BaseDataResultListener<TableOrderBean>
          getServerData(arrayOf(strTableNo), "getTableOrder",object :BaseModel.OnSuccessCallback<TableOrderBean>{
              override fun invoke(result: TableOrderBean) {
                  // A false result sets the failed status and passes strInfo as the message.
-                 if (result.result) {
+                 if (result.Result) {
                      dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                      dataResultListener.resultData = result
                  } else {
                      dataResultListener.setQueryStatus("QUERYSTATUSFAILED")
-                     dataResultListener.setErrorMsg(result.strInfo)
+                     dataResultListener.setErrorMsg(result.StrInfo)
                  }
              }
          })

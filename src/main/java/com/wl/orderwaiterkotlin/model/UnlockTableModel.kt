@@ -9,7 +9,7 @@ class UnlockTableModel(dataResultListener: BaseDataResultListener<UnlockTableRes
              override fun invoke(result: UnlockTableResultBean) {
                  // Here result.data, not an ErrorInfo field, goes to vertifyResult with isResult.
                  // On false, this callback sets nothing on the listener.
-                 if (vertifyResult(result.isResult, result.data)) {
+                 if (vertifyResult(result.IsResult, result.Data)) {
                      dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                      dataResultListener.resultData = result
                  }

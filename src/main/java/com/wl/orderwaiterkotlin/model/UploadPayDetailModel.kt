@@ -11,12 +11,12 @@ class UploadPayDetailModel(dataResultListener: BaseDataResultListener<PayResultB
              override fun invoke(result: PayResultBean) {
                  // A false result sets the failed status with result.errorInfo. True stores the
                  // whole PayResultBean.
-                 if (result.result) {
+                 if (result.Result) {
                      dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                      dataResultListener.resultData = result
                  } else {
                      dataResultListener.setQueryStatus("QUERYSTATUSFAILED")
-                     dataResultListener.setErrorMsg(result.errorInfo)
+                     dataResultListener.setErrorMsg(result.ErrorInfo)
                  }
              }
          })

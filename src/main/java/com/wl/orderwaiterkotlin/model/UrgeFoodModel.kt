@@ -11,12 +11,12 @@ class UrgeFoodModel(dataResultListener: BaseDataResultListener<UrgeFoodResultBea
              override fun invoke(result: UrgeFoodResultBean) {
                  // Failure copies result.errorInfo into the listener's message. Success stores the
                  // whole result.
-                 if (result.result) {
+                 if (result.Result) {
                      dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                      dataResultListener.resultData = result
                  } else {
                      dataResultListener.setQueryStatus("QUERYSTATUSFAILED")
-                     dataResultListener.setErrorMsg(result.errorInfo)
+                     dataResultListener.setErrorMsg(result.ErrorInfo)
                  }
              }
          })

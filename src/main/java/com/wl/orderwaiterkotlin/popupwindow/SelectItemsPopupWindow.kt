@@ -32,12 +32,12 @@ class SelectItemsPopupWindow(context: Context, var popWidth: Int, items: ArrayLi
         rvSelectItemsAdapter = RvSelectItemsAdapter(items)
         inflate.findViewById<RecyclerView>(R.id.rv_select_items).adapter = rvSelectItemsAdapter
         //item点击事件
-        rvSelectItemsAdapter?.setOnRvItemClickListener(object :OnRvItemClickListener{
+        rvSelectItemsAdapter?.onRvItemClickListener = object :OnRvItemClickListener{
             // Read at click time, so a listener set after construction still gets clicks; while
             // null, clicks are dropped.
             override fun onItemClick(position: Int) {
                 onRvItemClickListener?.onItemClick(position)
             }
-        })
+        }
     }
 }

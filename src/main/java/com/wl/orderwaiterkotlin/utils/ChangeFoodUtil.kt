@@ -18,18 +18,18 @@ object ChangeFoodUtil {
         var isInSideSelectFoodBean = selectFoodBean.copy()
         foodBeanDao.insertFoodBean(isInSideSelectFoodBean)
         if (isAdd) {
-            foodBeanDao.updateSingleFoodNumberPlusOne(isInSideSelectFoodBean.dishID)
+            foodBeanDao.updateSingleFoodNumberPlusOne(isInSideSelectFoodBean.DishID)
             selectFoodBean.dishNumberUpload += 1
         } else if (isDelete) {
             foodBeanDao.deleteSingleFood(isInSideSelectFoodBean)
         }else{
-            foodBeanDao.updateSingleFoodNumberMinusOne(isInSideSelectFoodBean.dishID)
+            foodBeanDao.updateSingleFoodNumberMinusOne(isInSideSelectFoodBean.DishID)
             // Keeps the upload count from going below zero when decrementing.
             if(selectFoodBean.dishNumberUpload>0){
                 selectFoodBean.dishNumberUpload--
             }
             // The row is removed only when the stored count reads exactly 0.0.
-            if (foodBeanDao.getSingleFoodNumber(isInSideSelectFoodBean.dishID) == 0.0) {
+            if (foodBeanDao.getSingleFoodNumber(isInSideSelectFoodBean.DishID) == 0.0) {
                 foodBeanDao.deleteSingleFood(isInSideSelectFoodBean)
             }
         }

@@ -1,0 +1,5 @@
+package com.bralario.util
+
+interface OnRvItemClickListener {
+    fun onItemClick(position: Int)
+}
