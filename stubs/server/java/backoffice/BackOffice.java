@@ -33,20 +33,20 @@ public class BackOffice {
     /** points worth one yuan */
     static final int POINTS_PER_YUAN = 100;
 
-    final JsonObject data;
-    final Map<String, JsonObject> tables = new LinkedHashMap<>();
+    public final JsonObject data;
+    public final Map<String, JsonObject> tables = new LinkedHashMap<>();
     final Map<String, JsonObject> dishes = new LinkedHashMap<>();
     final Map<String, JsonObject> setMeals = new LinkedHashMap<>();
-    final Map<String, JsonObject> users = new LinkedHashMap<>();
-    final Map<String, JsonObject> members = new LinkedHashMap<>();
-    final Map<String, JsonObject> foodCards = new LinkedHashMap<>();
-    final Map<String, Bill> bills = new LinkedHashMap<>();
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    public final Map<String, JsonObject> members = new LinkedHashMap<>();
+    public final Map<String, JsonObject> foodCards = new LinkedHashMap<>();
+    public final Map<String, Bill> bills = new LinkedHashMap<>();
     /** per device (IMEI): the bill at the cashier and its member */
     final Map<String, Session> sessions = new HashMap<>();
-    final List<String> printLog = new ArrayList<>();
+    public final List<String> printLog = new ArrayList<>();
     private int billCount;
 
-    static class Line {
+    public static class Line {
         int sort;
         String dishId, dishName, unit, request, cookRoomNo, specialFlag, groupDishFlag, operateType;
         double price, quantity;
@@ -58,7 +58,7 @@ public class BackOffice {
         final List<String> returns = new ArrayList<>();
     }
 
-    static class Bill {
+    public static class Bill {
         String accountNo, tableNo, consumerNum, openTime, opener, status = "open";
         final List<Line> lines = new ArrayList<>();
         String wholeType, wholeValue, wholeReason;
@@ -152,7 +152,7 @@ public class BackOffice {
         return null;
     }
 
-    Bill openBill(String tableNo) {
+    public Bill openBill(String tableNo) {
         JsonObject table = tables.get(tableNo);
         return table == null ? null : bills.get(s(table, "AccountNo"));
     }
@@ -285,7 +285,7 @@ public class BackOffice {
 
     // ---- users ----
 
-    JsonObject login(String userId, String password) {
+    public JsonObject login(String userId, String password) {
         String error = checkUser(userId, password);
         JsonObject user = users.get(userId);
         JsonObject bean = obj("Result", error == null, "Message", error == null ? "登录成功" : error, "SystemTime", now("yyyy-MM-dd HH:mm:ss"),

@@ -190,7 +190,8 @@ class MainActivity : KotlinBaseActivity() {
         loginViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
         loginViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
 
-        loginOutViewModel.baseResultLiveData.observe(this, loginOutBeanObserver)
+        // The logout answers after onDestroy, when observers bound to this screen are gone.
+        loginOutViewModel.baseResultLiveData.observeForever(loginOutBeanObserver)
         loginOutViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
         loginOutViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
 
