@@ -319,7 +319,7 @@ public class BackOffice {
     }
 
     /** AddDish: strObject comes with unquoted keys, read leniently */
-    JsonObject addDish(String strObject) {
+    public JsonObject addDish(String strObject) {
         JsonReader reader = new JsonReader(new StringReader(strObject));
         reader.setLenient(true);
         JsonObject order = JsonParser.parseReader(reader).getAsJsonObject();

@@ -32,6 +32,24 @@ public abstract class StandInTest {
         server.stop();
     }
 
+    /** Orders dishes for a table in the stand-in, as the cart's AddDish does: "dishId:quantity", ... */
+    protected void order(String tableNo, String... dishes) {
+        StringBuilder list = new StringBuilder();
+        for (String dish : dishes) {
+            String[] d = dish.split(":");
+            list.append(list.length() == 0 ? "" : ",").append("{DishID:\"").append(d[0]).append("\",DishQuantity:\"").append(d[1])
+                    .append("\",DishRequest:\"\",lstDishInfo:[],IsComposeDish:\"false\"}");
+        }
+        backOffice.addDish("{TableNo:\"" + tableNo + "\",IsPrint:\"false\",ConsumerNum:\"2\",UserID:\"1001\",UserPWD:\"123456\",Dish:["
+                + list + "]}");
+    }
+
+    /** Clicks the row at position of a RecyclerView, once it is laid out. */
+    public static void clickRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** Runs the main looper until the condition holds, as the app's requests come back. */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
