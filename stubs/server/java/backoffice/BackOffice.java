@@ -47,25 +47,25 @@ public class BackOffice {
     private int billCount;
 
     public static class Line {
-        int sort;
-        String dishId, dishName, unit, request, cookRoomNo, specialFlag, groupDishFlag, operateType;
-        double price, quantity;
+        public int sort;
+        public String dishId, dishName, unit, request, cookRoomNo, specialFlag, groupDishFlag, operateType;
+        public double price, quantity;
         boolean compose, discountable = true;
         JsonArray composeList = new JsonArray();
         Double singlePrice;
         String singleWay = "";
-        int urges;
-        final List<String> returns = new ArrayList<>();
+        public int urges;
+        public final List<String> returns = new ArrayList<>();
     }
 
     public static class Bill {
-        String accountNo, tableNo, consumerNum, openTime, opener, status = "open";
-        final List<Line> lines = new ArrayList<>();
-        String wholeType, wholeValue, wholeReason;
-        String lockImei;
-        int urges;
-        final List<String> mobilePayments = new ArrayList<>();
-        final JsonArray payments = new JsonArray();
+        public String accountNo, tableNo, consumerNum, openTime, opener, status = "open";
+        public final List<Line> lines = new ArrayList<>();
+        public String wholeType, wholeValue, wholeReason;
+        public String lockImei;
+        public int urges;
+        public final List<String> mobilePayments = new ArrayList<>();
+        public final JsonArray payments = new JsonArray();
     }
 
     static class Session {
@@ -107,7 +107,7 @@ public class BackOffice {
         }
     }
 
-    static String s(JsonElement o, String key) {
+    public static String s(JsonElement o, String key) {
         JsonElement e = o.getAsJsonObject().get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -422,7 +422,7 @@ public class BackOffice {
         return resultA(true, "清台成功");
     }
 
-    JsonObject tableOrder(String tableNo) {
+    public JsonObject tableOrder(String tableNo) {
         Bill bill = openBill(tableNo);
         JsonArray rows = new JsonArray();
         if (bill == null) return obj("AccountTableModel", rows, "AllMoney", "0", "Result", false, "StrInfo", "该桌台没有账单");

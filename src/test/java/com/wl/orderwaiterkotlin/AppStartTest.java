@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -27,7 +26,6 @@ import java.io.IOException;
 /** The start: the launcher's splash opens the main screen, which is drawn to target/main-screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1024dp-h640dp-land")
 public class AppStartTest extends StandInTest {
     @Test
     public void splashOpensMainScreenAfterCountdown() throws IOException {

@@ -22,6 +22,10 @@ public abstract class StandInTest {
 
     @Before
     public void startServer() throws Exception {
+        // the app's Room database is a process-wide singleton: each test starts with a new one
+        java.lang.reflect.Field database = com.wl.orderwaiterkotlin.dao.AppDataBase.class.getDeclaredField("INSTANCE");
+        database.setAccessible(true);
+        database.set(null, null);
         server = new BackOfficeServer(0);
         backOffice = server.backOffice;
         SaveUtils.INSTANCE.setKeyIP("127.0.0.1:" + server.start());

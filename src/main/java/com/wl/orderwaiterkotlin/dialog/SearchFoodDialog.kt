@@ -147,9 +147,11 @@ class SearchFoodDialog : CantCancelDialog {
         if (rvSearchFoodResultAdapter != null) {
             rvSearchFoodResultAdapter!!.onRvItemClickListener = object : OnRvItemClickListener {
                 override fun onItemClick(position: Int) {
+                    // Taken before the text is cleared, which refills selectedFoods with every dish.
+                    val selectFoodBean = selectedFoods.get(position)
                     findViewById<AppCompatEditText>(R.id.et_search).setText("")
                     if (onSelectFoodListener != null)
-                        onSelectFoodListener!!.selectFoodBean(selectedFoods.get(position))
+                        onSelectFoodListener!!.selectFoodBean(selectFoodBean)
                 }
             }
         }
