@@ -197,7 +197,7 @@ public class BackOffice {
         return obj("MenuVersion", "1", "WBackReason", reasons, "WFloor", "", "WRequest", requests, "WTable", tableList);
     }
 
-    JsonArray homeMenu() {
+    public JsonArray homeMenu() {
         JsonArray menu = new JsonArray();
         int show = 1;
         for (JsonElement big : data.getAsJsonArray("menu")) {
