@@ -42,7 +42,7 @@ public class BackOffice {
     public final Map<String, JsonObject> foodCards = new LinkedHashMap<>();
     public final Map<String, Bill> bills = new LinkedHashMap<>();
     /** per device (IMEI): the bill at the cashier and its member */
-    final Map<String, Session> sessions = new HashMap<>();
+    public final Map<String, Session> sessions = new HashMap<>();
     public final List<String> printLog = new ArrayList<>();
     private int billCount;
 
@@ -68,9 +68,9 @@ public class BackOffice {
         public final JsonArray payments = new JsonArray();
     }
 
-    static class Session {
-        String tableNo, accountNo, memberCardNo = "";
-        boolean notDiscount;
+    public static class Session {
+        public String tableNo, accountNo, memberCardNo = "";
+        public boolean notDiscount;
     }
 
     public BackOffice() {

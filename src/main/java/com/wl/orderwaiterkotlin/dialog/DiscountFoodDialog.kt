@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.layout_dialog_discount_order.*
 class DiscountFoodDialog(context: Context, val food: AccountTableModelNew, reasons: List<DiscountReasonBeanContent>, val rowNumber: Int) :
     CantCancelDialog(context, R.style.normal_dialog_theme), View.OnClickListener {
     private var onClickDiscountFoodListener: OnClickDiscountFoodListener? = null
-    private var selectItemsPopupWindow: SelectItemsPopupWindow? = null
+    var selectItemsPopupWindow: SelectItemsPopupWindow? = null
     private var isTypeRate = true
     private val reasonBeans = ArrayList(reasons)
 
