@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.wl.orderwaiterkotlin.viewmodel.ChangeLoginPasswordViewModel;
+import com.wl.orderwaiterkotlin.viewmodel.GetOrderInfoNewViewModel;
 import com.wl.orderwaiterkotlin.viewmodel.GetTableViewModel;
+import com.wl.orderwaiterkotlin.viewmodel.ReleaseTableViewModel;
+import com.wl.orderwaiterkotlin.viewmodel.ReturnFoodViewModel;
+import com.wl.orderwaiterkotlin.viewmodel.StartMobileCashierNewViewModel;
+import com.wl.orderwaiterkotlin.viewmodel.StartOrderViewModel;
+
+import backoffice.BackOffice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +37,34 @@ public class DataLayerTest extends StandInTest {
         assertEquals("QUERYSTATUSFAILED", vm.getQueryStatusLiveData().getValue());
         assertEquals("密码错误", vm.getErrorMsgLiveData().getValue());
         assertNull(vm.getBaseResultLiveData().getValue());
+    }
+
+    /** A table's whole day through the stand-in, each call sent by the app's own view models. */
+    @Test
+    public void orderReturnPayAndReleaseLeaveTableEmptyWithPaymentRecorded() {
+        StartOrderViewModel order = new StartOrderViewModel();
+        order.startOrder("Android", "AI20261215120000", "{TableNo:\"B02\",IsPrint:\"true\",ConsumerNum:\"2\",UserID:\"1001\","
+                + "UserPWD:\"123456\",Dish:[{DishID:\"101\",DishName:\"宫保鸡丁\",DishQuantity:\"1.0\",DishRequest:\"\",lstDishInfo:[],"
+                + "IsComposeDish:\"false\"},{DishID:\"302\",DishName:\"米饭\",DishQuantity:\"2.0\",DishRequest:\"\",lstDishInfo:[],IsComposeDish:\"false\"}]}");
+        waitFor(() -> order.getBaseResultLiveData().getValue() != null);
+        GetOrderInfoNewViewModel bill = new GetOrderInfoNewViewModel();
+        bill.getOrderInfoNew("B02", "", "false", "1001", "");
+        waitFor(() -> bill.getBaseResultLiveData().getValue() != null);
+        assertEquals("32.00", bill.getBaseResultLiveData().getValue().getData().getAllMoney());
+        ReturnFoodViewModel back = new ReturnFoodViewModel();
+        back.returnFood("{\"DishBackLst\":[{\"DishID\":\"302\",\"DishName\":\"米饭\",\"DishQuantity\":\"2\",\"DishUnit\":\"碗\",\"Sort\":\"2\"}],"
+                + "\"TCReason\":\"上错菜\",\"TableNo\":\"B02\",\"UserID\":\"1001\",\"UserPWD\":\"123456\"}");
+        waitFor(() -> back.getBaseResultLiveData().getValue() != null);
+        StartMobileCashierNewViewModel pay = new StartMobileCashierNewViewModel();
+        pay.startMobileCashierNew("1002", "654321", "B02", "[{\"PayStyle\":\"现金\",\"PayMoney\":\"28.0\"}]", "N", "", false, false,
+                "", "", "", "[]", "[]");
+        waitFor(() -> pay.getBaseResultLiveData().getValue() != null);
+        ReleaseTableViewModel release = new ReleaseTableViewModel();
+        release.releaseTable("B02", "1001", "123456");
+        waitFor(() -> release.getBaseResultLiveData().getValue() != null);
+        assertEquals("V", BackOffice.s(backOffice.tables.get("B02"), "TableStatus"));
+        BackOffice.Bill paid = backOffice.bills.values().iterator().next();
+        assertEquals("paid", paid.status);
+        assertEquals("[{\"PayStyle\":\"现金\",\"PayMoney\":\"28.0\"}]", paid.payments.toString());
     }
 }
