@@ -5,7 +5,6 @@
  */
 package backoffice;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -158,13 +157,12 @@ public class BackOffice {
     }
 
     JsonObject dishJson(JsonObject dish) {
-        JsonObject d = obj("AddPrice", "0", "BigImg", "", "CategoryID", s(dish, "CategoryID"), "CategoryName", s(dish, "CategoryName"),
+        return obj("AddPrice", "0", "BigImg", "", "CategoryID", s(dish, "CategoryID"), "CategoryName", s(dish, "CategoryName"),
                 "ComposeName", "", "ComposeNum", 0, "CookRoomNo", s(dish, "CookRoomNo"), "CookRoomNoBack", s(dish, "CookRoomNo"),
                 "DishID", s(dish, "DishID"), "DishMark", "01", "DishName", s(dish, "DishName"), "DishPrice", s(dish, "DishPrice"),
                 "DishQuantity", 0, "DishUnit", s(dish, "DishUnit"), "DishZJF", s(dish, "DishZJF"), "GroupDishFlag", "N",
                 "GroupDishId", "", "RecommendDish", "N", "Remark", s(dish, "Remark"),
                 "SaleOutFlag", "Y".equals(s(dish, "SaleOutFlag")) ? "Y" : "N", "SmallImg", "", "SpecialFlag", "N");
-        return d;
     }
 
     // ---- tables and base data ----
@@ -341,7 +339,7 @@ public class BackOffice {
                 line.dishName = s(meal, "GroupDishName");
                 line.unit = s(meal, "DishUnit");
                 line.price = num(s(meal, "GroupDishPrice"));
-                line.composeList = JsonParser.parseString(d.getAsJsonObject().get("lstDishInfo").toString()).getAsJsonArray();
+                line.composeList = d.getAsJsonObject().getAsJsonArray("lstDishInfo");
                 for (JsonElement part : line.composeList) {
                     JsonObject dish = dishes.get(s(part, "DishID"));
                     if (dish != null && "Y".equals(s(dish, "SaleOutFlag"))) return resultA(false, s(dish, "DishName") + "已估清");
@@ -795,9 +793,5 @@ public class BackOffice {
 
     JsonArray otherPayMethods() {
         return data.getAsJsonArray("payMethods").deepCopy();
-    }
-
-    String toJson(JsonElement e) {
-        return new Gson().toJson(e);
     }
 }
