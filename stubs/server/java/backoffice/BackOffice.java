@@ -139,6 +139,11 @@ public class BackOffice {
         return obj("Result", ok, "ErrorInfo", info);
     }
 
+    /** ResultBean: {Result, ErrorInfo, Info} */
+    static JsonObject resultInfo(boolean ok, String errorInfo, String info) {
+        return obj("Result", ok, "ErrorInfo", errorInfo, "Info", info);
+    }
+
     static JsonObject resultB(boolean ok, String message, JsonElement content) {
         return obj("Data", content == null ? new JsonObject() : content, "IsResult", ok, "Message", message);
     }
@@ -493,12 +498,12 @@ public class BackOffice {
 
     JsonObject urgeTable(String tableNo, String userId, String password) {
         String error = checkUser(userId, password);
-        if (error != null) return obj("Result", false, "ErrorInfo", error, "Info", "");
+        if (error != null) return resultInfo(false, error, "");
         Bill bill = openBill(tableNo);
-        if (bill == null) return obj("Result", false, "ErrorInfo", "该桌台没有账单", "Info", "");
+        if (bill == null) return resultInfo(false, "该桌台没有账单", "");
         bill.urges++;
         printLog.add("催台 " + tableNo);
-        return obj("Result", true, "ErrorInfo", "催台成功", "Info", String.valueOf(bill.urges));
+        return resultInfo(true, "催台成功", String.valueOf(bill.urges));
     }
 
     JsonObject printOrder(String tableNo) {
@@ -714,25 +719,25 @@ public class BackOffice {
 
     JsonObject mobilePayMode(String name) {
         JsonElement mode = data.getAsJsonObject("mobilePayModes").get(name);
-        if (mode == null) return obj("Result", false, "ErrorInfo", "未知的支付方式", "Info", "");
-        return obj("Result", true, "ErrorInfo", "", "Info", mode.getAsString());
+        if (mode == null) return resultInfo(false, "未知的支付方式", "");
+        return resultInfo(true, "", mode.getAsString());
     }
 
     JsonObject mobilePay(String payNum, String fromPay, String tableNo, String money) {
         Bill bill = openBill(tableNo);
-        if (bill == null) return obj("Result", false, "ErrorInfo", "该桌台没有账单", "Info", "");
-        if (payNum.isEmpty() || num(money) <= 0) return obj("Result", false, "ErrorInfo", "付款码无效", "Info", "");
+        if (bill == null) return resultInfo(false, "该桌台没有账单", "");
+        if (payNum.isEmpty() || num(money) <= 0) return resultInfo(false, "付款码无效", "");
         bill.mobilePayments.add(fromPay + " " + money(num(money)) + " " + payNum);
-        return obj("Result", true, "ErrorInfo", fromPay + "支付成功", "Info", "");
+        return resultInfo(true, fromPay + "支付成功", "");
     }
 
     /** MobileCashierNew: settles the bill with its pay lines, cards and coupons; the table is left dirty */
     JsonObject checkout(String imei, String userId, String password, String tableNo, String payMethod, String printBill,
                         String memberCardNo, String notIntegral, String mskObj, String czCouponObj) {
         String error = checkUser(userId, password);
-        if (error != null) return obj("Result", false, "ErrorInfo", error, "Info", "");
+        if (error != null) return resultInfo(false, error, "");
         Bill bill = openBill(tableNo);
-        if (bill == null) return obj("Result", false, "ErrorInfo", "该桌台没有账单", "Info", "");
+        if (bill == null) return resultInfo(false, "该桌台没有账单", "");
         Session session = session(imei);
         JsonObject member = members.get(memberCardNo);
         Totals t = totals(bill, bill.accountNo.equals(session.accountNo) ? session : null);
@@ -743,16 +748,16 @@ public class BackOffice {
             if (MEMBER_BALANCE.equals(s(p, "PayStyle"))) balance += num(s(p, "PayMoney"));
             if (MEMBER_POINTS.equals(s(p, "PayStyle"))) points += num(s(p, "PayMoney")) * POINTS_PER_YUAN;
         }
-        if (paid + 0.005 < t.allMoney) return obj("Result", false, "ErrorInfo", "支付金额不足", "Info", "");
-        if ((balance > 0 || points > 0) && member == null) return obj("Result", false, "ErrorInfo", "会员卡不存在", "Info", "");
+        if (paid + 0.005 < t.allMoney) return resultInfo(false, "支付金额不足", "");
+        if ((balance > 0 || points > 0) && member == null) return resultInfo(false, "会员卡不存在", "");
         if (member != null && (balance > member.get("Balance").getAsDouble() + 0.005 || points > member.get("Integral").getAsInt())) {
-            return obj("Result", false, "ErrorInfo", "会员余额或积分不足", "Info", "");
+            return resultInfo(false, "会员余额或积分不足", "");
         }
         JsonArray cards = mskObj.isEmpty() ? new JsonArray() : JsonParser.parseString(mskObj).getAsJsonArray();
         for (JsonElement c : cards) {
             JsonObject card = foodCards.get(s(c, "CardNo"));
             if (card == null || num(s(c, "CardPayMoney")) > num(s(card, "TotalMoney")) + 0.005) {
-                return obj("Result", false, "ErrorInfo", "美食卡余额不足", "Info", "");
+                return resultInfo(false, "美食卡余额不足", "");
             }
         }
         for (JsonElement c : cards) {
@@ -777,7 +782,7 @@ public class BackOffice {
         table.addProperty("TableStatus", "D");
         table.addProperty("AccountNo", "");
         if ("Y".equals(printBill)) printLog.add("结账单 " + tableNo + " " + money(paid));
-        return obj("Result", true, "ErrorInfo", "结账成功", "Info", bill.accountNo);
+        return resultInfo(true, "结账成功", bill.accountNo);
     }
 
     static void takeCoupon(JsonObject holder, String id, String count) {

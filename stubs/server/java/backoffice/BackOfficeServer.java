@@ -143,7 +143,7 @@ public class BackOfficeServer {
             case "SelectDishInfo": return b.homeMenu();
             case "AddDish": return b.addDish(p.get("strObject"));
             case "MobilePaymentForAliAndWx":
-                if (!"7520".equals(decrypt(p.get("VerificationCode")))) return BackOffice.obj("Result", false, "ErrorInfo", "校验失败", "Info", "");
+                if (!"7520".equals(decrypt(p.get("VerificationCode")))) return BackOffice.resultInfo(false, "校验失败", "");
                 return b.mobilePay(decrypt(p.get("PayNum")), p.get("FromPay"), p.get("TableNo"), decrypt(p.get("Moeny")));
             case "UserLogin": return b.login(p.get("strUser"), p.get("strPassword"));
             case "HT": return b.changeTable(p.get("strBefTableNo"), p.get("strAftTableNo"), p.get("strUserID"), p.get("strUserPWD"));
