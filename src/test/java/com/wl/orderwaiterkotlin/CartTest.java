@@ -92,13 +92,7 @@ public class CartTest extends StandInTest {
         return dishes.findViewHolderForAdapterPosition(dish).itemView;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    static void type(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
 
     @Test
     public void reviewsCartByCategoryWithSetMealPartsAndTotals() {

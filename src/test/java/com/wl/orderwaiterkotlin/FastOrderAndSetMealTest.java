@@ -28,9 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FastOrderAndSetMealTest extends StandInTest {
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     FastOrderActivity openFastOrder() {
         FastOrderActivity activity = Robolectric.buildActivity(FastOrderActivity.class).setup().get();

@@ -50,9 +50,6 @@ public class MainScreenTest extends StandInTest {
         return main;
     }
 
-    static void type(android.view.View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
 
     @Test
     public void startSyncsTastesAndReturnReasonsIntoRoom() {

@@ -59,9 +59,6 @@ public class OrderFoodTest extends StandInTest {
                 new Intent().putExtra(AppConstants.TRANS_TABLE_BEAN, table(backOffice, tableNo)));
     }
 
-    static void type(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
 
     static void credentials(Dialog dialog) {
         type(dialog, R.id.et_username, "1001");

@@ -51,17 +51,11 @@ public class PayTest extends StandInTest {
         return activity;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     static String screen(PayActivity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    static void type(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
 
     static String message() {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_msg);

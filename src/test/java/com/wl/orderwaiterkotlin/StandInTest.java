@@ -48,6 +48,18 @@ public abstract class StandInTest {
                 + list + "]}");
     }
 
+    public static String text(android.view.View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(android.view.View root, int id, String text) {
+        ((android.widget.EditText) root.findViewById(id)).setText(text);
+    }
+
+    public static void type(android.app.Dialog dialog, int id, String text) {
+        ((android.widget.EditText) dialog.findViewById(id)).setText(text);
+    }
+
     /** Clicks the row at position of a RecyclerView, once it is laid out. */
     public static void clickRow(androidx.recyclerview.widget.RecyclerView list, int position) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
