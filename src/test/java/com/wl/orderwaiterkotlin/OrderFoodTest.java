@@ -107,6 +107,8 @@ public class OrderFoodTest extends StandInTest {
         dishes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_food_deatil).performClick();
         Dialog info = activity.getFoodInfoDialog();
         assertTrue(info.isShowing());
+        waitFor(() -> info.findViewById(R.id.tv_food_name).getWidth() > 0);
+        assertEquals(400, info.findViewById(R.id.tv_food_name).getWidth());
         assertEquals("宫保鸡丁", ((TextView) info.findViewById(R.id.tv_food_name)).getText().toString());
         assertEquals("花生、鸡丁", ((TextView) info.findViewById(R.id.tv_food_detail)).getText().toString());
     }
@@ -177,8 +179,12 @@ public class OrderFoodTest extends StandInTest {
         credentials(urge);
         urge.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择菜品", ShadowToast.getTextOfLatestToast());
-        clickRow(urge.findViewById(R.id.rv_order_food), 1);
-        assertEquals("202", ((TextView) urge.findViewById(R.id.tv_select_food)).getText().toString());
+        RecyclerView rows = urge.findViewById(R.id.rv_order_food);
+        clickRow(rows, 0);
+        clickRow(rows, 1);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("101,202", ((TextView) urge.findViewById(R.id.tv_select_food)).getText().toString());
+        assertEquals("宫保鸡丁", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_select_food));
         urge.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "催菜成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backOffice.openBill("A01").lines.get(1).urges);
@@ -202,20 +208,30 @@ public class OrderFoodTest extends StandInTest {
         ReturnFoodDaoBean reason = new ReturnFoodDaoBean();
         reason.setReturnFoodReason("上错菜");
         activity.returnFoodReasonDao.insertReturnFoodReason(reason);
+        reason.setReturnFoodReason("等太久");
+        activity.returnFoodReasonDao.insertReturnFoodReason(reason);
         activity.findViewById(R.id.tv_return_dishes).performClick();
         pick(activity, "A01");
         waitFor(() -> activity.getUrgeTableDialog() != null);
         Dialog dialog = activity.getUrgeTableDialog();
         credentials(dialog);
-        clickRow(dialog.findViewById(R.id.rv_order_food), 0);
+        RecyclerView rows = dialog.findViewById(R.id.rv_order_food);
+        clickRow(rows, 0);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("101", text(dialog.getWindow().getDecorView(), R.id.tv_select_food));
         dialog.findViewById(R.id.tv_sure).performClick();
         Dialog reasons = activity.getReturnFoodReasonDialog();
+        RecyclerView reasonCells = reasons.findViewById(R.id.rv_tastes);
+        waitFor(() -> reasonCells.findViewHolderForAdapterPosition(1) != null);
         reasons.findViewById(R.id.tv_sure).performClick();
         assertEquals("内容不能为空", ((TextView) reasons.findViewById(R.id.tv_taste)).getError().toString());
-        clickRow(reasons.findViewById(R.id.rv_tastes), 0);
+        assertEquals(2.0, backOffice.openBill("A01").lines.get(0).quantity, 0);
+        clickRow(reasonCells, 1);
+        assertEquals("上错菜", text(reasonCells.findViewHolderForAdapterPosition(0).itemView, R.id.tv_taste));
         reasons.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "退菜成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0.0, backOffice.openBill("A01").lines.get(0).quantity, 0);
+        assertEquals("2 等太久", backOffice.openBill("A01").lines.get(0).returns.get(0));
         assertEquals("38.00", backOffice.tableOrder("A01").get("AllMoney").getAsString());
 
         activity.findViewById(R.id.tv_return_dishes).performClick();

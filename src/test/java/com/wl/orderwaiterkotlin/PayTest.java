@@ -199,6 +199,10 @@ public class PayTest extends StandInTest {
         type(card, R.id.et_pay_money, "50");
         card.findViewById(R.id.tv_sure).performClick();
         assertEquals("美食券 15.00;美食卡 50.00;", payLines(activity));
+        Dialog again = otherMethod(activity, 1);
+        type(again, R.id.et_foodcard_number, "F001");
+        again.findViewById(R.id.tv_sure).performClick();
+        assertEquals("该美食卡已添加", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.ll_pay_cash).performClick();
         payKeys(ShadowDialog.getLatestDialog());
         checkout(activity, false);

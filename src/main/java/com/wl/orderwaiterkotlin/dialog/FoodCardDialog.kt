@@ -87,6 +87,7 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
     var onSelectFoodCardCouponMoneyListener:OnSelectFoodCardCouponMoneyListener? = null
     constructor(context:Context, foodCardSelectBeans:ArrayList<MskCardInfo>, remainMoney: Double, themeResId:Int):super(context,themeResId){
         setContentView(R.layout.layout_dialog_foodcard)
+        this.foodCardSelectBeans = foodCardSelectBeans
         window?.setLayout(DensityUtils.dp2px(context,400f),ViewGroup.LayoutParams.WRAP_CONTENT)
         // Stored as Double.toString, so 35.0 is shown as "35.0".
         needPayPrice = remainMoney.toString()
