@@ -60,6 +60,16 @@ public class OrderFoodTest extends StandInTest {
     }
 
 
+    /** Opens the urge or return dialog from its button for table A01, with the credentials typed in. */
+    Dialog urgeDialog(OrderFoodActivity activity, int button, Dialog previous) {
+        activity.findViewById(button).performClick();
+        pick(activity, "A01");
+        waitFor(() -> activity.getUrgeTableDialog() != previous);
+        Dialog dialog = activity.getUrgeTableDialog();
+        credentials(dialog);
+        return dialog;
+    }
+
     static void credentials(Dialog dialog) {
         type(dialog, R.id.et_username, "1001");
         type(dialog, R.id.et_password, "123456");
@@ -172,11 +182,7 @@ public class OrderFoodTest extends StandInTest {
     public void urgesChosenDishesOrTheWholeTable() {
         order("A01", "101:1", "202:1");
         OrderFoodActivity activity = open();
-        activity.findViewById(R.id.tv_urge_dishes).performClick();
-        pick(activity, "A01");
-        waitFor(() -> activity.getUrgeTableDialog() != null);
-        Dialog urge = activity.getUrgeTableDialog();
-        credentials(urge);
+        Dialog urge = urgeDialog(activity, R.id.tv_urge_dishes, null);
         urge.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择菜品", ShadowToast.getTextOfLatestToast());
         RecyclerView rows = urge.findViewById(R.id.rv_order_food);
@@ -189,11 +195,7 @@ public class OrderFoodTest extends StandInTest {
         waitFor(() -> "催菜成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backOffice.openBill("A01").lines.get(1).urges);
 
-        activity.findViewById(R.id.tv_urge_dishes).performClick();
-        pick(activity, "A01");
-        waitFor(() -> activity.getUrgeTableDialog() != urge);
-        Dialog whole = activity.getUrgeTableDialog();
-        credentials(whole);
+        Dialog whole = urgeDialog(activity, R.id.tv_urge_dishes, urge);
         ((CheckBox) whole.findViewById(R.id.cb_is_whole_table)).setChecked(true);
         whole.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> backOffice.openBill("A01").urges == 1);
@@ -210,11 +212,7 @@ public class OrderFoodTest extends StandInTest {
         activity.returnFoodReasonDao.insertReturnFoodReason(reason);
         reason.setReturnFoodReason("等太久");
         activity.returnFoodReasonDao.insertReturnFoodReason(reason);
-        activity.findViewById(R.id.tv_return_dishes).performClick();
-        pick(activity, "A01");
-        waitFor(() -> activity.getUrgeTableDialog() != null);
-        Dialog dialog = activity.getUrgeTableDialog();
-        credentials(dialog);
+        Dialog dialog = urgeDialog(activity, R.id.tv_return_dishes, null);
         RecyclerView rows = dialog.findViewById(R.id.rv_order_food);
         clickRow(rows, 0);
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
@@ -234,11 +232,7 @@ public class OrderFoodTest extends StandInTest {
         assertEquals("2 等太久", backOffice.openBill("A01").lines.get(0).returns.get(0));
         assertEquals("38.00", backOffice.tableOrder("A01").get("AllMoney").getAsString());
 
-        activity.findViewById(R.id.tv_return_dishes).performClick();
-        pick(activity, "A01");
-        waitFor(() -> activity.getUrgeTableDialog() != dialog);
-        Dialog whole = activity.getUrgeTableDialog();
-        credentials(whole);
+        Dialog whole = urgeDialog(activity, R.id.tv_return_dishes, dialog);
         ((CheckBox) whole.findViewById(R.id.cb_is_whole_table)).setChecked(true);
         whole.findViewById(R.id.tv_sure).performClick();
         Dialog wholeReasons = activity.getReturnFoodReasonDialog();
