@@ -21,6 +21,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.king.zxing.CaptureHelper;
 import com.wl.orderwaiterkotlin.activity.ScanQrCodeActivity;
 import com.wl.orderwaiterkotlin.activity.ShopCartActivity;
+import com.wl.orderwaiterkotlin.adapter.RvShopCartFoodAdapter;
 import com.wl.orderwaiterkotlin.bean.DishBasic;
 import com.wl.orderwaiterkotlin.bean.HangUpOrderBean;
 import com.wl.orderwaiterkotlin.bean.HomeMenuBean;
@@ -109,6 +110,10 @@ public class CartTest extends StandInTest {
         RecyclerView parts = meal.findViewById(R.id.rv_setup_food_detail);
         assertEquals(View.VISIBLE, parts.getVisibility());
         assertEquals(2, parts.getAdapter().getItemCount());
+        // the row, recycled for a plain dish
+        RvShopCartFoodAdapter plain = (RvShopCartFoodAdapter) ((RecyclerView) row(categories, 0, 0).getParent()).getAdapter();
+        plain.onBindViewHolder((RvShopCartFoodAdapter.ViewHolder) ((RecyclerView) meal.getParent()).getChildViewHolder(meal), 0);
+        assertEquals(View.GONE, parts.getVisibility());
     }
 
     @Test
@@ -214,7 +219,7 @@ public class CartTest extends StandInTest {
         addSetMeal();
         cart().getFood("101");
         DishBasic chicken = cart().getFood("101");
-        chicken.setDishRequest("微辣");
+        chicken.setDishRequest("微辣\"少油\"");
         cart().updateSingleFood(chicken);
         ShopCartActivity activity = open();
         activity.findViewById(R.id.tv_order).performClick();
@@ -228,7 +233,7 @@ public class CartTest extends StandInTest {
         assertEquals(0, cart().getAllFoodBean().size());
         BackOffice.Bill bill = backOffice.openBill("A01");
         assertEquals("3", bill.consumerNum);
-        assertEquals("微辣", bill.lines.get(0).request);
+        assertEquals("微辣\"少油\"", bill.lines.get(0).request);
         assertEquals(2.0, bill.lines.get(0).quantity, 0);
         assertEquals("T01", bill.lines.get(1).dishId);
         assertEquals(35.0, bill.lines.get(1).price, 0);

@@ -2,7 +2,17 @@ package com.wl.orderwaiterkotlin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
+import com.wl.orderwaiterkotlin.bean.ChangeLoginPasswordBean;
+import com.wl.orderwaiterkotlin.bean.DishBasic;
+import com.wl.orderwaiterkotlin.bean.GroupComposeDishInfo;
+import com.wl.orderwaiterkotlin.bean.ReturnFoodDaoBean;
+import com.wl.orderwaiterkotlin.bean.TasteDaoBean;
+import com.wl.orderwaiterkotlin.dao.AppDataBase;
+import com.wl.orderwaiterkotlin.model.BaseModel;
 import com.wl.orderwaiterkotlin.viewmodel.ChangeLoginPasswordViewModel;
 import com.wl.orderwaiterkotlin.viewmodel.GetOrderInfoNewViewModel;
 import com.wl.orderwaiterkotlin.viewmodel.GetTableViewModel;
@@ -16,6 +26,7 @@ import backoffice.BackOffice;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest extends StandInTest {
@@ -37,6 +48,50 @@ public class DataLayerTest extends StandInTest {
         assertEquals("QUERYSTATUSFAILED", vm.getQueryStatusLiveData().getValue());
         assertEquals("密码错误", vm.getErrorMsgLiveData().getValue());
         assertNull(vm.getBaseResultLiveData().getValue());
+    }
+
+    @Test
+    public void failureWithoutMessageReportsTheNetworkError() {
+        ChangeLoginPasswordViewModel vm = new ChangeLoginPasswordViewModel();
+        new BaseModel<ChangeLoginPasswordBean>(vm).getServerData(new String[]{"1001", "123456", "123456"}, "changeLoginPassword", bean -> {
+            throw new IllegalStateException();
+        });
+        waitFor(() -> vm.getErrorMsgLiveData().getValue() != null);
+        assertEquals("QUERYSTATUSFAILED", vm.getQueryStatusLiveData().getValue());
+        assertEquals("网络异常，请稍后重试", vm.getErrorMsgLiveData().getValue());
+    }
+
+    @Test
+    public void setMealDishKeepsQuantityThroughParcelAndCopy() {
+        GroupComposeDishInfo part = new GroupComposeDishInfo();
+        part.setDishQuantity(2);
+        part.setUploadDishNumber(3);
+        Parcel parcel = Parcel.obtain();
+        part.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GroupComposeDishInfo back = GroupComposeDishInfo.CREATOR.createFromParcel(parcel);
+        assertEquals(2, back.getDishQuantity());
+        assertEquals(3, back.getUploadDishNumber());
+        assertEquals(2, part.copy().getDishQuantity());
+        DishBasic meal = new DishBasic();
+        meal.setDishRequest("少盐");
+        meal.setIsComposeDish(true);
+        assertEquals("少盐", meal.copy().getDishRequest());
+        assertTrue(meal.copy().getIsComposeDish());
+    }
+
+    @Test
+    public void storedTastesAndReasonsAreFoundAsTheirQueriesDeclare() {
+        AppDataBase db = AppDataBase.Companion.getDatabase(RuntimeEnvironment.getApplication());
+        TasteDaoBean taste = new TasteDaoBean();
+        taste.setTasteContent("Less Ice");
+        db.tasteBeanDao().insertTaste(taste);
+        assertEquals("Less Ice", db.tasteBeanDao().getTaste("less ice").getTasteContent());
+        assertNull(db.tasteBeanDao().getTaste("none"));
+        ReturnFoodDaoBean reason = new ReturnFoodDaoBean();
+        reason.setReturnFoodReason("Too slow");
+        db.returnFoodReasonBeanDao().insertReturnFoodReason(reason);
+        assertEquals("Too slow", db.returnFoodReasonBeanDao().getReturnFoodReason("too%").getReturnFoodReason());
     }
 
     /** A table's whole day through the stand-in, each call sent by the app's own view models. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.wl.orderwaiterkotlin.activity.CombineSetMealActivity;
 import com.wl.orderwaiterkotlin.activity.FastOrderActivity;
 import com.wl.orderwaiterkotlin.activity.ShopCartActivity;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class FastOrderAndSetMealTest extends StandInTest {
@@ -129,13 +132,28 @@ public class FastOrderAndSetMealTest extends StandInTest {
 
     @Test
     public void setsNumberOfSetsNotBelowOne() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a comma locale
+        try {
+            CombineSetMealActivity activity = openSetMeals();
+            activity.findViewById(R.id.tv_minus).performClick();
+            assertEquals("至少点一份", ShadowToast.getTextOfLatestToast());
+            assertEquals("1", text(activity.getWindow().getDecorView(), R.id.tv_number));
+            activity.findViewById(R.id.tv_add).performClick();
+            assertEquals("2", text(activity.getWindow().getDecorView(), R.id.tv_number));
+            assertEquals("60.00", text(activity.getWindow().getDecorView(), R.id.tv_total_money));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void setWithOnlyFixedDishesSavesStraightAway() {
+        backOffice.data.getAsJsonArray("setMeals").get(0).getAsJsonObject().add("groups", new JsonArray());
         CombineSetMealActivity activity = openSetMeals();
-        activity.findViewById(R.id.tv_minus).performClick();
-        assertEquals("至少点一份", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", text(activity.getWindow().getDecorView(), R.id.tv_number));
-        activity.findViewById(R.id.tv_add).performClick();
-        assertEquals("2", text(activity.getWindow().getDecorView(), R.id.tv_number));
-        assertEquals("60.00", text(activity.getWindow().getDecorView(), R.id.tv_total_money));
+        assertEquals("选择完成", text(activity.getWindow().getDecorView(), R.id.tv_sure));
+        activity.findViewById(R.id.tv_sure).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class MainScreenTest extends StandInTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> main.get().homeMenuViewModel.getBaseResultLiveData().getValue() != null
-                && main.get().checkUpdateViewModel.getQueryStatusLiveData().getValue() != null);
+                && main.get().checkUpdateViewModel.getBaseResultLiveData().getValue() != null);
         return main;
     }
 

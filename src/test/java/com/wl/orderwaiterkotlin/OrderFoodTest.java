@@ -3,6 +3,7 @@ package com.wl.orderwaiterkotlin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,10 @@ import com.wl.orderwaiterkotlin.activity.CombineSetMealActivity;
 import com.wl.orderwaiterkotlin.activity.FastOrderActivity;
 import com.wl.orderwaiterkotlin.activity.OrderFoodActivity;
 import com.wl.orderwaiterkotlin.activity.ShopCartActivity;
+import com.wl.orderwaiterkotlin.adapter.RvFoodCategoryAdapter;
 import com.wl.orderwaiterkotlin.bean.Table;
 import com.wl.orderwaiterkotlin.dao.AppDataBase;
+import com.wl.orderwaiterkotlin.dialog.UrgeTableDialog;
 import com.wl.orderwaiterkotlin.bean.ReturnFoodDaoBean;
 import com.wl.orderwaiterkotlin.utils.AppConstants;
 
@@ -196,6 +199,10 @@ public class OrderFoodTest extends StandInTest {
         assertEquals(1, backOffice.openBill("A01").lines.get(1).urges);
 
         Dialog whole = urgeDialog(activity, R.id.tv_urge_dishes, urge);
+        clickRow(whole.findViewById(R.id.rv_order_food), 0);
+        UrgeTableDialog switched = (UrgeTableDialog) whole;
+        switched.updateSelectTable(table(backOffice, "A01"), switched.tableOrderBean, true);
+        assertTrue(switched.getUploadDishBeans().isEmpty());
         ((CheckBox) whole.findViewById(R.id.cb_is_whole_table)).setChecked(true);
         whole.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> backOffice.openBill("A01").urges == 1);
@@ -299,12 +306,51 @@ public class OrderFoodTest extends StandInTest {
         assertTrue(picker.getBooleanExtra(AppConstants.TRANS_IS_RELEASE_TABLE, false));
         pick(activity, "A05");
         Dialog release = activity.getReleaseTableDialog();
+        release.findViewById(R.id.tv_select_table).performClick();
+        pick(activity, "A05");
+        assertSame(release, activity.getReleaseTableDialog());
         release.findViewById(R.id.tv_sure).performClick();
         assertEquals("用户名不能为空", ((EditText) release.findViewById(R.id.et_username)).getError().toString());
         credentials(release);
         release.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "V".equals(BackOffice.s(backOffice.tables.get("A05"), "TableStatus")));
         waitFor(() -> !release.isShowing());
+    }
+
+    @Test
+    public void rotatingKeepsTheMenuOnceAndTheCart() {
+        OrderFoodActivity activity = open();
+        clickRow(activity.findViewById(R.id.rv_food_info), 0);
+        OrderFoodActivity rotated = controller.recreate().get();
+        waitFor(() -> "QUERYSTATUSSUCCESS".equals(rotated.homeMenuViewModel.getQueryStatusLiveData().getValue()));
+        assertEquals(2, rotated.getHomeMenuBeans().size());
+        assertEquals(1, rotated.foodBeanDao.getAllFoodBean().size());
+    }
+
+    @Test
+    public void aFirstCategoryWithoutSmallCategoriesLeavesTheOthersUsable() {
+        com.google.gson.JsonObject empty = new com.google.gson.JsonObject();
+        empty.addProperty("BigCategoryName", "套餐");
+        empty.add("small", new com.google.gson.JsonArray());
+        com.google.gson.JsonArray menu = new com.google.gson.JsonArray();
+        menu.add(empty);
+        menu.addAll(backOffice.data.getAsJsonArray("menu"));
+        backOffice.data.add("menu", menu);
+        controller = Robolectric.buildActivity(OrderFoodActivity.class).setup();
+        OrderFoodActivity activity = controller.get();
+        waitFor(() -> activity.getHomeMenuBeans().size() == 3);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        RecyclerView categories = activity.findViewById(R.id.rv_food_category);
+        waitFor(() -> categories.findViewHolderForAdapterPosition(1) != null);
+        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_big_category).performClick();
+        waitFor(() -> categories.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView.ViewHolder expanded = categories.findViewHolderForAdapterPosition(1);
+        clickRow(expanded.itemView.findViewById(R.id.rv_small_category), 0);
+        assertEquals("101", activity.getSelectFoodInfos().get(0).getDishID());
+        // the expanded row, recycled for the category without small categories
+        ((RvFoodCategoryAdapter) categories.getAdapter()).onBindViewHolder((RvFoodCategoryAdapter.ViewHolder) expanded, 0);
+        assertEquals(android.view.View.GONE, expanded.itemView.findViewById(R.id.rv_small_category).getVisibility());
+        assertFalse(expanded.itemView.findViewById(R.id.ll_big_category).hasOnClickListeners());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.king.zxing.CaptureHelper;
 import com.wl.orderwaiterkotlin.activity.PayActivity;
 import com.wl.orderwaiterkotlin.activity.ScanQrCodeActivity;
 import com.wl.orderwaiterkotlin.bean.LoginBean;
+import com.wl.orderwaiterkotlin.dialog.PayTypeMoneyDialog;
 import com.wl.orderwaiterkotlin.utils.AppConstants;
 import com.wl.orderwaiterkotlin.utils.SaveUtils;
 
@@ -128,6 +129,11 @@ public class PayTest extends StandInTest {
         assertEquals("现金 1.41;银行卡 92.59;", payLines(activity));
         activity.findViewById(R.id.ll_pay_cash).performClick();
         assertEquals("无需再支付", ShadowToast.getTextOfLatestToast());
+        // a remainder just under a cent value still takes its rounded hint
+        Dialog rest = new PayTypeMoneyDialog(activity, "现金", 94 - 8.21);
+        rest.show();
+        rest.findViewById(R.id.tv_sure).performClick();
+        assertFalse(rest.isShowing());
     }
 
     @Test
@@ -211,6 +217,25 @@ public class PayTest extends StandInTest {
     }
 
     @Test
+    public void removingTheFoodCardLineLeavesTheCardUncharged() {
+        order("A01", "101:5");
+        PayActivity activity = open("A01");
+        Dialog card = otherMethod(activity, 1);
+        type(card, R.id.et_foodcard_number, "F001");
+        card.findViewById(R.id.tv_query_membercard_number).performClick();
+        waitFor(() -> "100".equals(text(card.getWindow().getDecorView(), R.id.tv_food_card_balance)));
+        type(card, R.id.et_pay_money, "50");
+        card.findViewById(R.id.tv_sure).performClick();
+        RecyclerView lines = activity.findViewById(R.id.rv_pay_type);
+        waitFor(() -> lines.findViewHolderForAdapterPosition(0) != null);
+        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_delete).performClick();
+        activity.findViewById(R.id.ll_pay_cash).performClick();
+        payKeys(ShadowDialog.getLatestDialog());
+        checkout(activity, false);
+        assertEquals("100", BackOffice.s(backOffice.foodCards.get("F001"), "TotalMoney"));
+    }
+
+    @Test
     public void paysWithMemberBalancePointsAndCouponsWithinTheirLimits() {
         order("A01", "101:2", "202:1");
         PayActivity activity = open("A01");
@@ -278,9 +303,20 @@ public class PayTest extends StandInTest {
             System.clearProperty(CaptureHelper.FRAME_PROPERTY);
         }
         member.dismiss();
+        member.show();
+        member.dismiss();
         attachMember(activity, false);
         waitFor(() -> "应收金额:84.60".equals(screen(activity, R.id.tv_should_receive_money)));
         assertEquals("90", activity.getDiscountrate());
+        activity.findViewById(R.id.tv_member_card).performClick();
+        Dialog other = activity.getMemberCardDialog();
+        waitFor(() -> "王五".equals(text(other.getWindow().getDecorView(), R.id.tv_card_name)));
+        type(other, R.id.et_membercard_number, "M404");
+        other.findViewById(R.id.tv_query_membercard_number).performClick();
+        waitFor(() -> "会员卡不存在".equals(ShadowToast.getTextOfLatestToast()));
+        other.findViewById(R.id.tv_sure).performClick();
+        assertTrue(other.isShowing());
+        other.dismiss();
         attachMember(activity, true);
         waitFor(() -> "应收金额:94.00".equals(screen(activity, R.id.tv_should_receive_money)));
     }
@@ -306,6 +342,13 @@ public class PayTest extends StandInTest {
         waitFor(() -> "应收金额:75.20".equals(screen(activity, R.id.tv_should_receive_money)));
         assertEquals("打折成功，应收金额：75.20", message());
         assertEquals("老客优惠", backOffice.openBill("A01").wholeReason);
+        activity.findViewById(R.id.ll_pay_cash).performClick();
+        payKeys(ShadowDialog.getLatestDialog(), 9, 10, 0);
+        activity.findViewById(R.id.ll_pay_bank).performClick();
+        payKeys(ShadowDialog.getLatestDialog());
+        assertEquals("现金 0.1;银行卡 75.1;", payLines(activity));
+        activity.findViewById(R.id.tv_ensure).performClick();
+        assertEquals("是否打印结账单？", message());
 
         ((android.widget.RadioButton) discount.findViewById(R.id.rb_discount_type_money)).setChecked(true);
         type(discount, R.id.et_after_discount_total_money, "94");
@@ -367,12 +410,17 @@ public class PayTest extends StandInTest {
     }
 
     @Test
-    public void leavingTheScreenUnlocksTheTable() {
+    public void leavingTheScreenUnlocksTheTable() throws Exception {
         order("A01", "101:2");
         PayActivity activity = open("A01");
         BackOffice.Bill bill = backOffice.openBill("A01");
         assertFalse(bill.lockImei == null);
-        controller.pause();
+        controller.pause().stop(); // covered by the scanner
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(bill.lockImei == null);
+        activity.finish();
+        controller.destroy();
         waitFor(() -> bill.lockImei == null);
     }
 }

@@ -166,8 +166,9 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
     }
 
 
-    // Besides returning the sum of composeNum, this resets tv_sure to the "not selected" text. It
-    // returns 0 when there is no item or no composeDishInfo.
+    // Besides returning the sum of composeNum, this resets tv_sure to the "not selected" text, or
+    // to the select-finish text when there is nothing to choose. It returns 0 when there is no
+    // item or no composeDishInfo.
     fun getNeedFoodNumber(): Int {
         combineSetmealFoodBeanItem?.let { combineSet ->
             combineSet.ComposeDishInfo?.let {
@@ -175,11 +176,11 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
                 it.forEach {
                     nums += it.ComposeNum
                 }
-                tv_sure.text = "$nums${StringUtils.getString(R.string.string_nums_not_selected)}"
+                tv_sure.text = if (nums > 0) "$nums${StringUtils.getString(R.string.string_nums_not_selected)}" else StringUtils.getString(R.string.string_select_finish)
                 return nums
             }
         }
-        tv_sure.text = "${0}${StringUtils.getString(R.string.string_nums_not_selected)}"
+        tv_sure.text = StringUtils.getString(R.string.string_select_finish)
         return 0
     }
 

@@ -172,9 +172,11 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
         lifecycle.addObserver(urgeTableViewModel)
 
 
-        // Each menu delivery is appended to homeMenuBeans, which the category adapter was built
-        // over, and then both lists are refreshed.
+        // Each menu delivery replaces the contents of homeMenuBeans, which the category adapter was
+        // built over, and then both lists are refreshed. After a rotation the cached menu comes
+        // back and is fetched again, so appending would list it twice.
         val mHomeMenuObserver = Observer<HomeMenuBean> {
+            homeMenuBeans.clear()
             homeMenuBeans.addAll(it)
             setFoodCategoryAdapter()
             setFoodInfoAdapter()
@@ -313,8 +315,8 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
      */
     @SuppressLint("SetTextI18n")
     private fun setFoodCategoryAdapter() {
-        // This is the first menu delivery. Index 0 of homeMenuBeans and of its scDishInfo must
-        // exist for the label, so an empty menu cannot pass here. Later deliveries only notify.
+        // This is the first menu delivery. The label names the first small category, and stays
+        // empty when the menu or its first big category has none. Later deliveries only notify.
         if (rvFoodCategoryAdapter == null) {
             SaveUtils.setFoodMenuIsFirstLoad(true)
             rvFoodCategoryAdapter = RvFoodCategoryAdapter(homeMenuBeans)
@@ -322,7 +324,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
             // smallCategoryPositionInner, which both begin at 0.
             rvFoodCategoryAdapter!!.selectBigCategoryPosition = 0
             rv_food_category.adapter = rvFoodCategoryAdapter
-            tv_select_category.text = homeMenuBeans[0].ScDishInfo[0].SmallCategoryName
+            tv_select_category.text = homeMenuBeans.firstOrNull()?.ScDishInfo?.firstOrNull()?.SmallCategoryName
         } else {
             rvFoodCategoryAdapter!!.notifyDataSetChanged()
         }
@@ -357,7 +359,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
         selectFoodInfos.clear()
         // With an empty menu the dish list stays empty, but the adapter below is still created. A
         // later menu delivery then only notifies it.
-        if (homeMenuBeans.size > 0) {
+        if (homeMenuBeans.size > 0 && homeMenuBeans[bigCategoryPositionInner].ScDishInfo.size > smallCategoryPositionInner) {
             if (null != homeMenuBeans[bigCategoryPositionInner].ScDishInfo[smallCategoryPositionInner].DishBasicList && homeMenuBeans[bigCategoryPositionInner]
                             .ScDishInfo[smallCategoryPositionInner].DishBasicList.size >= 0
             ) {
@@ -611,7 +613,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                 selectUrgeTableBean = table
                 // All three table-order flows share tableOrderViewModel, so the fields set just
                 // above are the only difference between them when the reply comes.
-                tableOrderViewModel.getTableOrder(table?.tableNo.toString())
+                table?.let { tableOrderViewModel.getTableOrder(it.tableNo) }
             } else if (requestCode == AppConstants.REQUEST_CODE_PRINT_ORDER) {
                 //打印账单
                 if (table != null) {
@@ -623,17 +625,18 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                 isUrgeReturnFood = true//标记退菜
                 selectUrgeTableBean = null
                 selectReturnTableBean = table
-                tableOrderViewModel.getTableOrder(table?.tableNo.toString())
+                table?.let { tableOrderViewModel.getTableOrder(it.tableNo) }
             } else if (requestCode == AppConstants.REQUEST_CODE_QUERY_ORDER) {
                 //查询账单
                 isUrgeReturnFood = false
                 selectUrgeTableBean = null
                 selectReturnTableBean = null
                 seletQueryTableBean = table
-                tableOrderViewModel.getTableOrder(table?.tableNo.toString())
+                table?.let { tableOrderViewModel.getTableOrder(it.tableNo) }
             } else if (requestCode == AppConstants.REQUEST_CODE_RELEASE_TABLE) {
                 //释放桌台
-                releaseTableDialog = ReleaseTableDialog(this@OrderFoodActivity)
+                // A table picked from inside the open release dialog goes into that same dialog.
+                if (releaseTableDialog?.isShowing != true) releaseTableDialog = ReleaseTableDialog(this@OrderFoodActivity)
                 releaseTableDialog?.onSeletTableListener = object :
                         ReleaseTableDialog.OnSelectTableListener {
                     override fun onSelectTable() {
@@ -709,9 +712,9 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
             queryPopupwindow = null
         }
 
-        // The local dish selection is wiped when this screen is destroyed, so chosen dishes do not
-        // outlive it.
-        foodBeanDao.deleteAllFoodBean()
+        // The local dish selection is wiped when this screen is left for good, so chosen dishes do
+        // not outlive it; a rotation keeps it.
+        if (!isChangingConfigurations) foodBeanDao.deleteAllFoodBean()
         super.onDestroy()
     }
 

@@ -355,7 +355,8 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             settledMoney += StringUtils.parseDouble(payMethod.PayMoney)
         }
 
-        unpayMoney = StringUtils.parseDouble(shouldReceiveMoney) - settledMoney
+        // Rounded to cents, so amounts that add up to the total leave no binary remainder.
+        unpayMoney = StringUtils.makeDoubleDecimalTwoDouble(StringUtils.parseDouble(shouldReceiveMoney) - settledMoney)
 
         tv_total_money_right.text = StringUtils.getString(R.string.string_pay_money) + ":" + StringUtils.makeDoubleDecimalTwo(settledMoney)
         tv_unpay_money.text = StringUtils.getString(R.string.string_unpay_money) + ":" + StringUtils.makeDoubleDecimalTwo(unpayMoney)
@@ -569,6 +570,9 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        // The table stays locked while this screen is only covered, as by the scanner, or
+        // rotated, and is unlocked once when it goes away.
+        if (!isChangingConfigurations) unlockTable()
         selectAlispayWechatDialog?.cancel()
         payTypeOtherDialog?.cancel()
         yesNoDialog?.cancel()
@@ -585,13 +589,11 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         LogUtils.d("payactivity", "onpause")
-        unlockTable()
     }
 
     override fun onStop() {
         super.onStop()
         LogUtils.d("payactivity", "onstop")
-        unlockTable()
     }
 
 
@@ -716,6 +718,11 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         rvPaytypeMoneyAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
             override fun onItemClick(position: Int) {
                 unpayMoney += StringUtils.makeDoubleDecimalTwoDouble(StringUtils.parseDouble(selectPayMethods[position].PayMoney))
+                // A removed food card or food coupon line is no longer sent with the cards.
+                val removedStyle = selectPayMethods[position].PayStyle
+                if (removedStyle == StringUtils.getString(R.string.string_food_card)) foodCardMskCardInfos.forEach { it.CardPayMoney = 0.0 }
+                if (removedStyle == StringUtils.getString(R.string.string_food_coupon)) foodCardMskCardInfos.forEach { it.listMskCoupon.clear() }
+                foodCardMskCardInfos.removeAll { it.CardPayMoney == 0.0 && it.listMskCoupon.isEmpty() }
                 selectPayMethods.removeAt(position)
                 setSelectPaytypeMoneyAdapter()
                 updatPayMethodMoney(selectPayMethods, false)

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bralario.util.OnRvItemClickListener
+import com.google.gson.Gson
 import com.wl.orderwaiterkotlin.R
 import com.wl.orderwaiterkotlin.adapter.RvHangupTableAdapter
 import com.wl.orderwaiterkotlin.adapter.RvShopCartCategoryAdapter
@@ -283,6 +284,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
         selectTasteDialog?.cancel()
         yesNoDialog?.cancel()
         startOrderDialog?.cancel()
+        unregisterReceiver(broadcastReceiver)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -349,8 +351,8 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
                 this@ShopCartActivity.password = password
                 // Builds the request body by string concatenation, giving
                 // {TableNo:"5",IsPrint:"true",ConsumerNum:"2",UserID:"u",UserPWD:"p",Dish:[{...},{...}]}.
-                // The keys are unquoted.
-                var foodDishString = "{TableNo:\"" + tableBean.tableNo + "\",IsPrint:\"" + isPrint + "\",ConsumerNum:\"" + customerNumber + "\",UserID:\"" + userName + "\",UserPWD:\"" + password + "\",Dish:["
+                // The keys are unquoted; typed values are quoted and escaped by Gson.
+                var foodDishString = "{TableNo:" + Gson().toJson(tableBean.tableNo) + ",IsPrint:\"" + isPrint + "\",ConsumerNum:" + Gson().toJson(customerNumber) + ",UserID:" + Gson().toJson(userName) + ",UserPWD:" + Gson().toJson(password) + ",Dish:["
                 for ((index, foodBean) in foodBeanDao.getAllFoodBean().withIndex()) {
                     // A comma goes after every dish but the last, so two dishes give {..},{..}. An
                     // empty cart gives Dish:[].
@@ -358,7 +360,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
                 }
                 foodDishString += "]}"
                 // the password is masked before logging
-                LogUtils.d("shopcartdsasdf", "foodDishString:" + foodDishString.replace("UserPWD:\"" + password + "\"", "UserPWD:\"***\""))
+                LogUtils.d("shopcartdsasdf", "foodDishString:" + foodDishString.replace("UserPWD:" + Gson().toJson(password), "UserPWD:\"***\""))
                 startOrderViewModel.startOrder(AppConstants.DEVICE_TYPE, StringUtils.getTimeStr(), foodDishString)
             }
         }
@@ -371,10 +373,10 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
     fun getFoodJson(foodBean: DishBasic): String {
         // Set dishes (non-empty lstDishInfo) send the id from BeanUtil.getSetupBeanRealId, and
         // other dishes send dishID as is. lstDishInfo is inserted without quotes, unlike the other
-        // fields.
+        // fields; the typed request is quoted and escaped by Gson.
         return "DishID:\"" + (if(TextUtils.isEmpty(foodBean.lstDishInfo)) foodBean.DishID else BeanUtil.getSetupBeanRealId(foodBean.DishID)) + "\",DishName:\"" + foodBean.DishName + "\",DishQuantity:\"" + foodBean.dishNumberUpload +
                 "\",DishUnit:\"" + foodBean.DishUnit + "\",DishPrice:\"" + foodBean.DishPrice +
-                "\",DishRequest:\"" + foodBean.DishRequest + "\",GroupDishFlag:\"" + foodBean.GroupDishFlag + "\",CookRoomNo:\"" + foodBean.CookRoomNo +
+                "\",DishRequest:" + Gson().toJson(foodBean.DishRequest) + ",GroupDishFlag:\"" + foodBean.GroupDishFlag + "\",CookRoomNo:\"" + foodBean.CookRoomNo +
                 "\",SpecialFlag:\"" + foodBean.SpecialFlag + "\",lstDishInfo:" + BeanUtil.getSetupListRealId(foodBean.lstDishInfo) +
                 ",IsComposeDish:\"" + foodBean.IsComposeDish + "\""
     }

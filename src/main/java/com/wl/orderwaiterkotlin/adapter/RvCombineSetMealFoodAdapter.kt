@@ -102,7 +102,10 @@ class RvCombineSetMealFoodAdapter(var combineSetmealBean:CombineSetmealFoodBeanI
 
             }
             // Tapping the header collapses or expands this group's dish list. The arrow points
-            // down while collapsed and up while expanded.
+            // down while collapsed and up while expanded. Each bind starts expanded, so a recycled
+            // row does not keep another group's collapsed state.
+            holder.itemView.findViewById<ImageView>(R.id.iv_combine_food_arrow).setImageResource(R.drawable.icon_arrow_up_orange)
+            holder.itemView.findViewById<RecyclerView>(R.id.rv_combine_food).visibility=View.VISIBLE
             holder.itemView.findViewById<LinearLayout>(R.id.ll_combine_food_title).setOnClickListener(object :View.OnClickListener{
                 override fun onClick(p0: View?) {
                     if (holder.itemView.findViewById<RecyclerView>(R.id.rv_combine_food).visibility==View.VISIBLE){

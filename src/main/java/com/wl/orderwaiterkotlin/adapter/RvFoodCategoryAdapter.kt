@@ -97,6 +97,11 @@ class RvFoodCategoryAdapter(var homeMenuBeans: ArrayList<HomeMenuBeanItem>): Rec
             // Runs on every bind, so only the row equal to selectBigCategoryPosition shows its
             // small list and open arrow.
             setSmallCategoryVisibility(selectBigCategoryPosition == position, holder.itemView)
+        } else {
+            // A recycled row drops the nested list and handler of the category it showed before.
+            holder.itemView.findViewById<RecyclerView>(R.id.rv_small_category).adapter = null
+            holder.itemView.findViewById<LinearLayout>(R.id.ll_big_category).setOnClickListener(null)
+            setSmallCategoryVisibility(false, holder.itemView)
         }
     }
 

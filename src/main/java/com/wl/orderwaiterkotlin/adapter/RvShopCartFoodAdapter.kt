@@ -89,6 +89,8 @@ class RvShopCartFoodAdapter(var foodBeans: ArrayList<DishBasic>) : RecyclerView.
           // meal; empty hides the arrow.
           if (TextUtils.isEmpty(foodBeans[position].lstDishInfo)) {
               holder.itemView.findViewById<ImageView>(R.id.iv_arrow_setup_meal).visibility = View.GONE
+              // A recycled row may still show the components of the set meal it held before.
+              holder.itemView.findViewById<RecyclerView>(R.id.rv_setup_food_detail).visibility = View.GONE
           } else {
               holder.itemView.findViewById<ImageView>(R.id.iv_arrow_setup_meal).visibility = View.VISIBLE
               val gson = Gson()

@@ -204,8 +204,8 @@ open class KotlinBaseActivity : AppCompatActivity() {
     }
     override fun startActivity(intent: Intent) {
         // Every startActivity through this class, including skipActivity, applies this slide
-        // transition.
-        overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out)
+        // transition, which takes effect only after the start.
         super.startActivity(intent)
+        overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out)
     }
 }

@@ -143,6 +143,8 @@ class DishBasic() :Parcelable{
         temp.SmallImg =  StringUtils.getNotNullString(SmallImg)
         temp.SpecialFlag =  StringUtils.getNotNullString(SpecialFlag)
         temp.dishNumberUpload =  dishNumberUpload
+        temp.DishRequest =  StringUtils.getNotNullString(DishRequest)
+        temp.IsComposeDish =  IsComposeDish
         temp.lstDishInfo =  lstDishInfo
         return temp
     }

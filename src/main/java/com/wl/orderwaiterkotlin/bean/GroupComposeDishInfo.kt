@@ -81,7 +81,7 @@ class GroupComposeDishInfo() : Parcelable {
         StringUtils.parcelWriteNotNUllString(parcel,DishMark)
         StringUtils.parcelWriteNotNUllString(parcel,DishName)
         StringUtils.parcelWriteNotNUllString(parcel,DishPrice)
-        parcel.writeInt(uploadDishNumber)
+        parcel.writeInt(DishQuantity)
         StringUtils.parcelWriteNotNUllString(parcel,DishUnit)
         StringUtils.parcelWriteNotNUllString(parcel,DishZJF)
         StringUtils.parcelWriteNotNUllString(parcel,GroupDishFlag)
@@ -113,7 +113,7 @@ class GroupComposeDishInfo() : Parcelable {
         dishBasic.DishMark = StringUtils.getNotNullString(DishMark)
         dishBasic.DishName = StringUtils.getNotNullString(DishName)
         dishBasic.DishPrice = StringUtils.getNotNullString(DishPrice)
-        dishBasic.DishQuantity = uploadDishNumber
+        dishBasic.DishQuantity = DishQuantity
         dishBasic.DishUnit = StringUtils.getNotNullString(DishUnit)
         dishBasic.DishZJF = StringUtils.getNotNullString(DishZJF)
         dishBasic.GroupDishFlag = StringUtils.getNotNullString(GroupDishFlag)

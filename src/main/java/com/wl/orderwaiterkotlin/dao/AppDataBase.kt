@@ -37,6 +37,8 @@ abstract class AppDataBase : RoomDatabase() {
          */
         fun getDatabase(context: Context): AppDataBase {
             return INSTANCE ?: synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 // Main-thread queries are allowed, so every DAO call may run, and block, on the UI
                 // thread.
                 val instance = Room.databaseBuilder(

@@ -37,7 +37,7 @@ interface FoodBeanDao {
     fun getSingleFoodNumber(dishId : String):Double
 
     @Query("SELECT * FROM DishBasic WHERE dishId = :dishId")
-    fun getFood(dishId : String) : DishBasic
+    fun getFood(dishId : String) : DishBasic?
 
     @Query("update DishBasic set dishCount =+ :dishCount where dishId LIKE :dishId")
     fun updateSingleFoodNumber(dishId : String , dishCount : Int) : Int

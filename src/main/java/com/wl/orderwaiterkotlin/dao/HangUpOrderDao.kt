@@ -13,10 +13,10 @@ interface HangUpOrderDao {
     fun getAllHangUpFoodBean(): List<HangUpOrderBean>
 
     /**
-     * Moves every hung-up row from the old table id to the new one. With LIKE, a % or _ in the old
-     * id can match several tables. Returns the number of rows moved.
+     * Moves every hung-up row of exactly the old table id to the new one. Returns the number of
+     * rows moved.
      */
-    @Query("update HangUpOrderBean set tableNumberId = :newTableNumberId where tableNumberId LIKE :oldTableNumberId")
+    @Query("update HangUpOrderBean set tableNumberId = :newTableNumberId where tableNumberId = :oldTableNumberId")
     fun updateHangUpSingleTableNumberId(oldTableNumberId : String,newTableNumberId : String) : Int
 
     @Query("SELECT * FROM HangUpOrderBean WHERE tableNumberId = :tableNumberId")

@@ -18,7 +18,7 @@ interface ReturnFoodReasonBeanDao {
      * several match.
      */
     @Query("SELECT * FROM ReturnFoodDaoBean WHERE returnFoodReason LIKE :returnFoodReason")
-    fun getReturnFoodReason(returnFoodReason : String) : ReturnFoodDaoBean
+    fun getReturnFoodReason(returnFoodReason : String) : ReturnFoodDaoBean?
 
     /**
      * A row with the same primary key is replaced rather than duplicated.

@@ -180,7 +180,7 @@ public final class ReturnFoodReasonBeanDao_Impl implements ReturnFoodReasonBeanD
 
   @Override
   public ReturnFoodDaoBean getReturnFoodReason(String returnFoodReason) {
-    final String _sql = "SELECT * FROM RETURN_FOOD_REASON_TABLE WHERE returnFoodReason = ?";
+    final String _sql = "SELECT * FROM RETURN_FOOD_REASON_TABLE WHERE returnFoodReason LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (returnFoodReason == null) {

@@ -30,7 +30,7 @@ interface SetupMealBeanDao {
     fun getSingleFoodNumber(dishId : String):Double
 
     @Query("SELECT * FROM GroupComposeDishInfo WHERE dishId = :dishId")
-    fun getFood(dishId : String) : GroupComposeDishInfo
+    fun getFood(dishId : String) : GroupComposeDishInfo?
 
     @Query("update GroupComposeDishInfo set dishCount =+ :dishCount where dishId LIKE :dishId")
     fun updateSingleFoodNumber(dishId : String , dishCount : Int) : Int

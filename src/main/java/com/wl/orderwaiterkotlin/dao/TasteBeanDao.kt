@@ -18,7 +18,7 @@ interface TasteBeanDao {
      * returned even if several match.
      */
     @Query("SELECT * FROM TasteDaoBean WHERE tasteContent LIKE :tasteContent")
-    fun getTaste(tasteContent : String) : TasteDaoBean
+    fun getTaste(tasteContent : String) : TasteDaoBean?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTaste(tasteDaoBean: TasteDaoBean)

@@ -180,7 +180,7 @@ public final class TasteBeanDao_Impl implements TasteBeanDao {
 
   @Override
   public TasteDaoBean getTaste(String tasteContent) {
-    final String _sql = "SELECT * FROM TASTE_DAO_TABLE WHERE tasteContent = ?";
+    final String _sql = "SELECT * FROM TASTE_DAO_TABLE WHERE tasteContent LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tasteContent == null) {

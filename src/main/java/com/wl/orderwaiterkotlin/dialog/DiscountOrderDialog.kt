@@ -56,9 +56,10 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
         ll_discount_reason.post(object:Runnable{
             override fun run() {
                 selectItemsPopupWindow = SelectItemsPopupWindow(context, ll_discount_reason.width, reasonStrings)
-                // Resets the arrow when the popup closes by any path, not only through
-                // setNameTypePopupWindowStatus.
+                // Resets the arrow and the open flag when the popup closes by any path, not only
+                // through setNameTypePopupWindowStatus.
                 selectItemsPopupWindow?.setOnDismissListener {
+                    isShowReason = false
                     iv_name_arrow_down.setImageResource(R.drawable.icon_triangle_gray_down)
                 }
             }
@@ -113,6 +114,9 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
             tv_cancel->{
                 dismiss()
             }
+            // The commit buttons check the typed value and preview the discounted amount.
+            tv_discount_rate_commit->vertifyDiscountRate()
+            tv_quota_commit->vertifyDiscountMoney()
             tv_sure->{
                 val strDiscountRate: String
                 val strAfterDiscountPrice: String

@@ -93,9 +93,6 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
         needPayPrice = remainMoney.toString()
         (rv_food_card.itemAnimator as SimpleItemAnimator).supportsChangeAnimations=false
         rv_food_card.layoutManager = LinearLayoutManager(context)
-        var intentFilter = IntentFilter()
-        intentFilter.addAction(AppConstants.ACTION_SCREEN_QRCODE)
-        context.registerReceiver(broadcastReceiver,intentFilter)
         tv_need_pay_money.text=needPayPrice
         tv_cancel.setOnClickListener(this)
         tv_query_membercard_number.setOnClickListener(this)
@@ -104,8 +101,7 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
 
     }
     /**
-     * Kotlin runs property initializers before the secondary constructor body, so this receiver
-     * already exists when the constructor registers it.
+     * Registered each time the dialog is shown, and unregistered when it is dismissed.
      */
     var broadcastReceiver: BroadcastReceiver = object: BroadcastReceiver(){
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -236,9 +232,17 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
         }
         return removeItems.size > 0
     }
+    override fun show() {
+        if (!isShowing){
+            var intentFilter = IntentFilter()
+            intentFilter.addAction(AppConstants.ACTION_SCREEN_QRCODE)
+            context.registerReceiver(broadcastReceiver,intentFilter)
+        }
+        super.show()
+    }
     /**
-     * The isShowing guard keeps a second dismiss from unregistering the receiver again, which
-     * Android rejects with IllegalArgumentException.
+     * The isShowing guard pairs each unregister with the register in show(); a second dismiss
+     * would otherwise unregister again, which Android rejects with IllegalArgumentException.
      */
     override fun dismiss() {
         if (isShowing){

@@ -23,7 +23,7 @@ import com.wl.orderwaiterkotlin.utils.StringUtils
 
 /**
  * Member card lookup dialog. Scan results arrive as broadcasts on the given context, so the
- * receiver is registered as soon as the dialog is built.
+ * receiver is registered each time the dialog is shown, and unregistered when it is dismissed.
  */
 class MemberCardDialog : CantCancelDialog, View.OnClickListener {
     constructor(context: Context, transMemberBean: MemberBean?) : this(context, transMemberBean, R.style.normal_dialog_theme)
@@ -31,9 +31,6 @@ class MemberCardDialog : CantCancelDialog, View.OnClickListener {
         setContentView(R.layout.layout_dialog_membercard)
         window?.setLayout(DensityUtils.dp2px(context, 450f), ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        val filter = IntentFilter()
-        filter.addAction(AppConstants.ACTION_SCREEN_QRCODE)
-        context.registerReceiver(broadcastReceiver, filter)
         findViewById<TextView>(R.id.tv_query_membercard_number).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener(this)
         findViewById<ImageView>(R.id.iv_camera).setOnClickListener(this)
@@ -48,6 +45,11 @@ class MemberCardDialog : CantCancelDialog, View.OnClickListener {
      * the listener must be set before show() for that query to be sent.
      */
     override fun show() {
+        if (!isShowing) {
+            val filter = IntentFilter()
+            filter.addAction(AppConstants.ACTION_SCREEN_QRCODE)
+            context.registerReceiver(broadcastReceiver, filter)
+        }
         super.show()
         if (null != transMemberBean) {
             LogUtils.d("dfklsdf", "listener:onshow" + onMemberCardMsgClickListener)
@@ -101,7 +103,10 @@ class MemberCardDialog : CantCancelDialog, View.OnClickListener {
         findViewById<TextView>(R.id.tv_sure).setOnClickListener(this)
     }
 
+    // Also drops the previous member, so confirm waits for the new number's result.
     private fun initShowingResult() {
+        memberBean = null
+        findViewById<TextView>(R.id.tv_sure).setOnClickListener(null)
         findViewById<TextView>(R.id.tv_card_name).text = ""
         findViewById<TextView>(R.id.tv_card_type).text = ""
         findViewById<TextView>(R.id.tv_card_birthday).text = ""
@@ -114,7 +119,7 @@ class MemberCardDialog : CantCancelDialog, View.OnClickListener {
 
     override fun dismiss() {
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-        // registered; the isShowing check keeps a repeated dismiss from unregistering twice.
+        // registered; the isShowing check pairs each unregister with the register in show().
         if (isShowing) {
             context.unregisterReceiver(broadcastReceiver)
         }

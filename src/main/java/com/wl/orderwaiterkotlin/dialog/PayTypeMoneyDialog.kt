@@ -69,7 +69,8 @@ class PayTypeMoneyDialog(context: Context, themeResId: Int, payType: String, rem
                 // only after an amount is reported.
                 if (StringUtils.parseDouble(findViewById<TextView>(R.id.tv_input_money).text.toString())==0.0){
                         T.showShort(context,StringUtils.getString(R.string.string_input_money_cant_be_zero))
-                }else if(StringUtils.parseDouble(findViewById<TextView>(R.id.tv_input_money).text.toString())>remainMoney){
+                }else if(StringUtils.parseDouble(findViewById<TextView>(R.id.tv_input_money).text.toString())>StringUtils.makeDoubleDecimalTwoDouble(remainMoney)){
+                    // Compared in cents, as the hint shows it, so the default full amount passes.
                     T.showShort(context,StringUtils.getString(R.string.string_input_money_large_than_remain))
                 }else{
                     onSelectSinglePaytypeMoneyListener?.selectSinglePayType(payType, StringUtils.makeDoubleDecimalTwoDouble(StringUtils.parseDouble(findViewById<TextView>(R.id.tv_input_money).text.toString())))

@@ -44,7 +44,7 @@ class SelectTasteDialog : CantCancelDialog {
         rvTasteAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
             override fun onItemClick(position: Int) {
                 //防止重复添加
-                if (!et_taste.text.toString().contains(tasteContents[position].tasteContent)) {
+                if (!et_taste.text.toString().split(",").contains(tasteContents[position].tasteContent)) {
                     // Comma-join onto the existing text: empty plus "A" gives "A", and "A" plus
                     // "B" gives "A,B".
                     et_taste.setText(

@@ -81,12 +81,12 @@ class StartOrderDialog(context: Context, themeResId: Int, tableBean: Table) :
                 )
                 return@setOnClickListener
             }
-            // An empty guest field can only reach here while its row is hidden, so "0" stands for
-            // no count. The dialog stays open; the listener must dismiss it. With no listener set,
-            // the tap does nothing.
+            // While its row is hidden, "0" stands for no count, even if a number was typed before.
+            // The dialog stays open; the listener must dismiss it. With no listener set, the tap
+            // does nothing.
             onClickStartOrderListener?.onClickStartOrder(
                 this.tableBean,
-                if (TextUtils.isEmpty(findViewById<AppCompatEditText>(R.id.et_number_of_meals).text.toString()))
+                if (llNumber_of_meals.visibility != View.VISIBLE || TextUtils.isEmpty(findViewById<AppCompatEditText>(R.id.et_number_of_meals).text.toString()))
                     "0"
                 else findViewById<AppCompatEditText>(R.id.et_number_of_meals).text.toString(),
                 findViewById<AppCompatEditText>(R.id.et_username).text.toString(),

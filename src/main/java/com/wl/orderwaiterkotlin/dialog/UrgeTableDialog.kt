@@ -110,9 +110,13 @@ class UrgeTableDialog(context: Context, themeResId: Int, urgeTable: Table, table
     }
 
     /**
-     * Switching table or mode rebuilds the adapter from the new order.
+     * Switching table or mode rebuilds the adapter from the new order, and drops the dishes picked
+     * on the previous one.
      */
     fun updateSelectTable(selectTable: Table, tableOrderBean: TableOrderBean, isUrgeTable: Boolean) {
+        uploadDishBeans.clear()
+        returnFoodBean = null
+        findViewById<TextView>(R.id.tv_select_food).text = StringUtils.getString(R.string.string_select_food)
         this.selectTable = selectTable
         realIsUrgeTable = isUrgeTable
         findViewById<TextView>(R.id.tv_title).text = if (isUrgeTable) StringUtils.getString(R.string.string_urge_dishes) else StringUtils.getString(R.string.string_return_dishes)

@@ -111,9 +111,10 @@ open class BaseModel<T>(var dataResultListener: BaseDataResultListener<T>) {
 
                     override fun onError(e: Throwable) {
                         dataResultListener.setQueryStatus("QUERYSTATUSFAILED")
-                        // Connection and host-resolution failures are shown as the generic network
-                        // error. Any other error shows its own message.
-                        if (e.localizedMessage.contains("failed to connect to", true) ||
+                        // Connection and host-resolution failures, and failures without a message,
+                        // are shown as the generic network error. Any other error shows its own
+                        // message.
+                        if (e.localizedMessage.isNullOrEmpty() || e.localizedMessage.contains("failed to connect to", true) ||
                                 e.localizedMessage.contains("Unable to resolve host", true)) {
                             dataResultListener.setErrorMsg(StringUtils.getString(R.string.string_normal_net_error))
                         } else {

@@ -30,7 +30,7 @@ class GetFoodDiscountAbleModel(dataResultListener: BaseDataResultListener<CanFoo
                         } else {
                             dataResultListener.queryStatus = "QUERYSTATUSFAILED"
                             // An empty message falls back to the generic network error string.
-                            dataResultListener.errorMsg = if (TextUtils.isEmpty(model.Message.toString())) StringUtils.getString(R.string.string_normal_net_error) else model.Message.toString()
+                            dataResultListener.errorMsg = if (TextUtils.isEmpty(model.Message)) StringUtils.getString(R.string.string_normal_net_error) else model.Message
                         }
                     }
 

@@ -24,6 +24,7 @@ import com.wl.orderwaiterkotlin.base.MyApp
 import com.wl.orderwaiterkotlin.bean.EncryptionBean
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.regex.Pattern
 
 object StringUtils {
@@ -40,14 +41,15 @@ object StringUtils {
      * 将double精确保留2位小数，返回字符串
      */
     fun makeDoubleDecimalTwo(doubleNumber: Double): String {
-        return "%.2f".format(doubleNumber)
+        // Always a decimal point, whatever the device's locale, since the text is parsed back.
+        return "%.2f".format(Locale.US, doubleNumber)
     }
 
     /**
      * 将double精确保留2位小数
      */
     fun makeDoubleDecimalTwoDouble(doubleNumber: Double): Double {
-        return "%.2f".format(doubleNumber).toDouble()
+        return "%.2f".format(Locale.US, doubleNumber).toDouble()
     }
 
 
