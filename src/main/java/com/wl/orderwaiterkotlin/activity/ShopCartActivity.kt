@@ -352,7 +352,9 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
                 // Builds the request body by string concatenation, giving
                 // {TableNo:"5",IsPrint:"true",ConsumerNum:"2",UserID:"u",UserPWD:"p",Dish:[{...},{...}]}.
                 // The keys are unquoted; typed values are quoted and escaped by Gson.
-                var foodDishString = "{TableNo:" + Gson().toJson(tableBean.tableNo) + ",IsPrint:\"" + isPrint + "\",ConsumerNum:" + Gson().toJson(customerNumber) + ",UserID:" + Gson().toJson(userName) + ",UserPWD:" + Gson().toJson(password) + ",Dish:["
+                val gson = Gson()
+                val quotedPassword = gson.toJson(password)
+                var foodDishString = "{TableNo:" + gson.toJson(tableBean.tableNo) + ",IsPrint:\"" + isPrint + "\",ConsumerNum:" + gson.toJson(customerNumber) + ",UserID:" + gson.toJson(userName) + ",UserPWD:" + quotedPassword + ",Dish:["
                 for ((index, foodBean) in foodBeanDao.getAllFoodBean().withIndex()) {
                     // A comma goes after every dish but the last, so two dishes give {..},{..}. An
                     // empty cart gives Dish:[].
@@ -360,7 +362,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
                 }
                 foodDishString += "]}"
                 // the password is masked before logging
-                LogUtils.d("shopcartdsasdf", "foodDishString:" + foodDishString.replace("UserPWD:" + Gson().toJson(password), "UserPWD:\"***\""))
+                LogUtils.d("shopcartdsasdf", "foodDishString:" + foodDishString.replace("UserPWD:" + quotedPassword, "UserPWD:\"***\""))
                 startOrderViewModel.startOrder(AppConstants.DEVICE_TYPE, StringUtils.getTimeStr(), foodDishString)
             }
         }
