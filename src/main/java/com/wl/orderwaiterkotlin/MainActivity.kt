@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -129,13 +130,13 @@ class MainActivity : KotlinBaseActivity() {
         }
 
         val versionObserver = Observer<SelectVersionBean> {
-            LogUtils.d("serjker" + StringUtils.getVersionCode(this) + "--net" + it.appVersion)
+            LogUtils.d("versionCode:" + StringUtils.getVersionCode(this) + "--net" + it.appVersion)
             // The server version is parsed and compared with the local version code. The dialog
             // appears only when the server value is strictly greater. An equal or lower value
             // shows the "already latest" toast.
             if (StringUtils.parseInt(it.appVersion) > StringUtils.getVersionCode(this)) {  //判断版本号
                 // When scanForActivity returns null, no dialog is built and show() does nothing.
-                appVersionDialog = if (it != null) StringUtils.scanForActivity(this)?.let { it1 -> AppVersionDialog(it1, false, it) } else null
+                appVersionDialog = if (it != null) StringUtils.scanForActivity(this)?.let { activity -> AppVersionDialog(activity, false, it) } else null
                 LogUtils.d("loginact" + "--startshow()")
                 appVersionDialog?.show()
             } else T.showShort(this, StringUtils.getString(R.string.string_already_latest_version))
@@ -329,19 +330,19 @@ class MainActivity : KotlinBaseActivity() {
                     System.exit(0)
                 })
         builder.setPositiveButton(StringUtils.getString(R.string.string_sure),
-                DialogInterface.OnClickListener { dialog, which -> ToSetting() })
+                DialogInterface.OnClickListener { dialog, which -> toSetting() })
         builder.show()
     }
 
-    fun ToSetting() {
+    fun toSetting() {
         val intent = Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // From API 9 onward the app-details settings action is used with a "package" URI. Older
         // devices open the settings component directly with the package name as an extra.
-        if (Build.VERSION.SDK_INT >= 9) {
-            intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.data = Uri.fromParts("package", packageName, null)
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.action = Intent.ACTION_VIEW
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails")
             intent.putExtra("com.android.settings.ApplicationPkgName", packageName)

@@ -141,7 +141,7 @@ public class PayTest extends StandInTest {
         order("A01", "101:2", "202:1");
         PayActivity activity = open("A01");
         activity.findViewById(R.id.ll_pay_phone).performClick();
-        Dialog mobile = activity.getSelectAlispayWechatDialog();
+        Dialog mobile = activity.getSelectAlipayWechatDialog();
         mobile.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         mobile.findViewById(R.id.ll_pay_alipay).performClick();
@@ -161,8 +161,8 @@ public class PayTest extends StandInTest {
         assertEquals("支付宝 90.00 280000000000000001", backOffice.openBill("A01").mobilePayments.get(0));
 
         activity.findViewById(R.id.ll_pay_phone).performClick();
-        activity.getSelectAlispayWechatDialog().findViewById(R.id.ll_pay_wechat_pay).performClick();
-        activity.getSelectAlispayWechatDialog().findViewById(R.id.tv_sure).performClick();
+        activity.getSelectAlipayWechatDialog().findViewById(R.id.ll_pay_wechat_pay).performClick();
+        activity.getSelectAlipayWechatDialog().findViewById(R.id.tv_sure).performClick();
         payKeys(ShadowDialog.getLatestDialog());
         waitFor(() -> activity.getSelectPayMethods().size() == 2);
         assertEquals("微信 4.0;支付宝 90.0;", payLines(activity));

@@ -38,7 +38,7 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
 
     lateinit var combineSetmealFoodViewModel: CombineSetMealFoodViewModel
 
-    var rvCombineSetmeaCategoryAdapter: RvCombineSetmealCategoryAdapter? = null
+    var rvCombineSetmealCategoryAdapter: RvCombineSetmealCategoryAdapter? = null
 
 
     var rvCombineSetMealFoodAdapter: RvCombineSetMealFoodAdapter? = null
@@ -71,14 +71,14 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
             this.combineSetMealCategoryItemBeans.addAll(it)
             // The adapter holds this same list, so after the in-place clear/addAll a notify is
             // enough.
-            if (rvCombineSetmeaCategoryAdapter == null) {
-                rvCombineSetmeaCategoryAdapter = RvCombineSetmealCategoryAdapter(this.combineSetMealCategoryItemBeans)
-                rv_category.adapter = rvCombineSetmeaCategoryAdapter
+            if (rvCombineSetmealCategoryAdapter == null) {
+                rvCombineSetmealCategoryAdapter = RvCombineSetmealCategoryAdapter(this.combineSetMealCategoryItemBeans)
+                rv_category.adapter = rvCombineSetmealCategoryAdapter
             } else {
-                rvCombineSetmeaCategoryAdapter?.notifyDataSetChanged()
+                rvCombineSetmealCategoryAdapter?.notifyDataSetChanged()
             }
 
-            rvCombineSetmeaCategoryAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
+            rvCombineSetmealCategoryAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
                 override fun onItemClick(position: Int) {
                     combineSetmealFoodViewModel.getCombineSetMealFood(combineSetMealCategoryItemBeans[position].GroupDishId)
                 }
@@ -86,7 +86,7 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
             }
             // The first category is marked selected and its foods are loaded, guarded against an
             // empty list.
-            rvCombineSetmeaCategoryAdapter?.updateSelectPosition(0)
+            rvCombineSetmealCategoryAdapter?.updateSelectPosition(0)
             if (combineSetMealCategoryItemBeans.isNotEmpty())
                 combineSetmealFoodViewModel.getCombineSetMealFood(combineSetMealCategoryItemBeans[0].GroupDishId)
 
@@ -283,8 +283,7 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
                 }
                 // The chosen dishes are stored as a single JSON string in lstDishInfo rather than
                 // as separate rows.
-                var json=Gson().toJson(sMeals).toString()
-                basicFood.lstDishInfo= json
+                basicFood.lstDishInfo = Gson().toJson(sMeals)
                 foodBeanDao.insertFoodBean(basicFood)
 
                 T.showShort(this, "保存成功")

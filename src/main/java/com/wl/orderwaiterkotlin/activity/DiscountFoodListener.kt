@@ -12,7 +12,7 @@ class DiscountFoodListener(private val observer: DiscountTypeObserver) :
         LogUtils.d("onclickDiscountFood", Gson().toJson(singleFoodDiscountRowBean))
         // A missing table model, account number or member card is sent as an empty string.
         // discountrate carries the last whole-order value, either a rate or a price.
-        observer.activity.confirSingleFoodDiscountNewViewModel
+        observer.activity.confirmSingleFoodDiscountNewViewModel
             .confirmSingleFoodDiscountNew(
                 Gson().toJson(observer.activity.tableOrderBean?.AccountTableModel ?: ""),
                 Gson().toJson(singleFoodDiscountRowBean),

@@ -12,7 +12,7 @@ import com.wl.orderwaiterkotlin.utils.StringUtils
  */
 class FoodDiscountResultObserver(val activity: PayActivity) : Observer<NewOrderBean> {
     override fun onChanged(bean: NewOrderBean) {
-        LogUtils.d("foodsicosdfui", Gson().toJson(bean))
+        LogUtils.d("foodDiscountResult", Gson().toJson(bean))
         activity.setOrderBeanDataView(bean.Data)
         // Records that the order now carries a single-food discount.
         activity.hasSingleFoodDiscount = true

@@ -10,7 +10,7 @@ class MemberCouponInfoObserver(val activity: PayActivity) :
     Observer<MemberInfoCouponBean> {
     override fun onChanged(bean: MemberInfoCouponBean) {
         LogUtils.d("membercouponInfo", Gson().toJson(bean))
-        LogUtils.d("membercardpaydialog", "uppayMoney:" + activity.unpayMoney)
+        LogUtils.d("membercardpaydialog", "unpayMoney:" + activity.unpayMoney)
         // memberInfoBean must already be loaded, or the !! throws. The dialog starts from the
         // current unpaid amount and the returned coupons.
         activity.memberCardPayDialog = MemberCardPayDialog(

@@ -102,7 +102,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
 
     var preOrderResultDialog: SearchPreorderDialog? = null
 
-    var seletQueryTableBean: Table? = null
+    var selectQueryTableBean: Table? = null
     var selectUrgeTableBean: Table? = null
     var selectReturnTableBean: Table? = null
 
@@ -631,7 +631,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                 isUrgeReturnFood = false
                 selectUrgeTableBean = null
                 selectReturnTableBean = null
-                seletQueryTableBean = table
+                selectQueryTableBean = table
                 table?.let { tableOrderViewModel.getTableOrder(it.tableNo) }
             } else if (requestCode == AppConstants.REQUEST_CODE_RELEASE_TABLE) {
                 //释放桌台

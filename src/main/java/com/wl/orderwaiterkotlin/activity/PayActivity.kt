@@ -83,8 +83,8 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
     lateinit var getDiscountReasonViewModel: GetDiscountReasonViewModel
     lateinit var getOrderInfoNewViewModel: GetOrderInfoNewViewModel
     lateinit var discountWholeOrderViewModel: DiscountWholeOrderViewModel
-    lateinit var getFoodDiscountAbleModel: GetFoodDiscountAbleViewModel
-    lateinit var confirSingleFoodDiscountNewViewModel: ConfirmSingleFoodDiscountNewViewModel
+    lateinit var getFoodDiscountAbleViewModel: GetFoodDiscountAbleViewModel
+    lateinit var confirmSingleFoodDiscountNewViewModel: ConfirmSingleFoodDiscountNewViewModel
     lateinit var getMemberBalanceIntegralCouponViewModel: GetMemberBalanceIntegralCouponViewModel
     lateinit var confirmBalanceIntegralCouponViewModel: ConfirmBalanceIntegralCouponViewModel
     lateinit var getFoodCardCouponViewModel: GetFoodCardCouponViewModel
@@ -110,7 +110,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
     var discountFoodDialog: DiscountFoodDialog? = null
     var memberCardPayDialog: MemberCardPayDialog? = null
     var foodCardDialog: FoodCardDialog? = null
-    private var selectAlispayWechatDialog: SelectAlipayWechatDialog? = null
+    private var selectAlipayWechatDialog: SelectAlipayWechatDialog? = null
     var discountReason = ""//整单打折原因
     var discountrate = ""//整单打折折扣
     var payTypeOtherDialog: PayTypeOtherDialog? = null
@@ -161,8 +161,8 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         getDiscountReasonViewModel = ViewModelProviders.of(this).get(GetDiscountReasonViewModel::class.java)
         getOrderInfoNewViewModel = ViewModelProviders.of(this).get(GetOrderInfoNewViewModel::class.java)
         discountWholeOrderViewModel = ViewModelProviders.of(this).get(DiscountWholeOrderViewModel::class.java)
-        getFoodDiscountAbleModel = ViewModelProviders.of(this).get(GetFoodDiscountAbleViewModel::class.java)
-        confirSingleFoodDiscountNewViewModel = ViewModelProviders.of(this).get(ConfirmSingleFoodDiscountNewViewModel::class.java)
+        getFoodDiscountAbleViewModel = ViewModelProviders.of(this).get(GetFoodDiscountAbleViewModel::class.java)
+        confirmSingleFoodDiscountNewViewModel = ViewModelProviders.of(this).get(ConfirmSingleFoodDiscountNewViewModel::class.java)
         getMemberBalanceIntegralCouponViewModel = ViewModelProviders.of(this).get(GetMemberBalanceIntegralCouponViewModel::class.java)
         confirmBalanceIntegralCouponViewModel = ViewModelProviders.of(this).get(ConfirmBalanceIntegralCouponViewModel::class.java)
         getFoodCardCouponViewModel = ViewModelProviders.of(this).get(GetFoodCardCouponViewModel::class.java)
@@ -178,8 +178,8 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         lifecycle.addObserver(getDiscountReasonViewModel)
         lifecycle.addObserver(getOrderInfoNewViewModel)
         lifecycle.addObserver(discountWholeOrderViewModel)
-        lifecycle.addObserver(getFoodDiscountAbleModel)
-        lifecycle.addObserver(confirSingleFoodDiscountNewViewModel)
+        lifecycle.addObserver(getFoodDiscountAbleViewModel)
+        lifecycle.addObserver(confirmSingleFoodDiscountNewViewModel)
         lifecycle.addObserver(getMemberBalanceIntegralCouponViewModel)
         lifecycle.addObserver(confirmBalanceIntegralCouponViewModel)
         lifecycle.addObserver(getFoodCardCouponViewModel)
@@ -204,7 +204,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         }
 
         val memberInfoResultObserver = Observer<MemberBean> {
-            LogUtils.d("geter", "name" + it.data.memberName)
+            LogUtils.d("memberInfo", "name:" + it.data.memberName)
             memberCardDialog?.updateMemberBean(it)
         }
 
@@ -215,7 +215,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         val unlockTableResultObserver = UnlockTableResultObserver
 
         val getFoodDiscountableObserver = Observer<CanFoodDiscountBean> {
-            LogUtils.d("candfdsfk", Gson().toJson(clickDiscountFoodBean))
+            LogUtils.d("foodDiscountable", Gson().toJson(clickDiscountFoodBean))
             discountReasonType = DISCOUNT_TYPE_SINGLE_FOOD
             getDiscountReasonViewModel.getDiscountReason(discountReasonType)
         }
@@ -239,10 +239,10 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
                 methodcontent.PayMoneyNumber = memberInfoBean?.data?.memberCardNo
                 paymethodbeans.add(methodcontent)
             }
-            updatPayMethodMoney(paymethodbeans, true)
+            updatePayMethodMoney(paymethodbeans, true)
 
-            LogUtils.d("mebmercouf1", "paymethodbeans:" + Gson().toJson(paymethodbeans))
-            LogUtils.d("mebmercouf2", "selectcoupon:" + Gson().toJson(selectMemberCouponDatas))
+            LogUtils.d("memberBalanceConfirm", "paymethodbeans:" + Gson().toJson(paymethodbeans))
+            LogUtils.d("memberBalanceConfirm", "selectcoupon:" + Gson().toJson(selectMemberCouponDatas))
         }
 
         val foodCardResultObserver = Observer<FoodCardBean> {
@@ -263,7 +263,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
                 addNewPayTypeMoneyUpload(false, mobilePayType, mobilePayMoney, "")
             }
 
-            LogUtils.d("dsfksdf", "mobilePaymenthodmo:" + Gson().toJson(it))
+            LogUtils.d("mobilePaymentMode", "result:" + Gson().toJson(it))
         }
 
         val aliwechatQrcodePayObserver = Observer<ResultBean> {
@@ -299,13 +299,13 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         discountWholeOrderViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
         discountWholeOrderViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
-        getFoodDiscountAbleModel.baseResultLiveData.observe(this, getFoodDiscountableObserver)
-        getFoodDiscountAbleModel.queryStatusLiveData.observe(this, queryStatusObserver)
-        getFoodDiscountAbleModel.errorMsgLiveData.observe(this, errorMsgObserver)
+        getFoodDiscountAbleViewModel.baseResultLiveData.observe(this, getFoodDiscountableObserver)
+        getFoodDiscountAbleViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        getFoodDiscountAbleViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
-        confirSingleFoodDiscountNewViewModel.baseResultLiveData.observe(this, singleDiscountResultObserver)
-        confirSingleFoodDiscountNewViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
-        confirSingleFoodDiscountNewViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
+        confirmSingleFoodDiscountNewViewModel.baseResultLiveData.observe(this, singleDiscountResultObserver)
+        confirmSingleFoodDiscountNewViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
+        confirmSingleFoodDiscountNewViewModel.errorMsgLiveData.observe(this, errorMsgObserver)
 
         getMemberBalanceIntegralCouponViewModel.baseResultLiveData.observe(this, getMemberCouponInfoResultObserver)
         getMemberBalanceIntegralCouponViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
@@ -345,7 +345,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         tv_ensure.setOnClickListener(this)
     }
 
-    fun updatPayMethodMoney(payMethodBeans: ArrayList<PayMethod>, isaddmore: Boolean) {
+    fun updatePayMethodMoney(payMethodBeans: ArrayList<PayMethod>, isaddmore: Boolean) {
         if (isaddmore) {
             selectPayMethods.addAll(payMethodBeans)
         }
@@ -361,7 +361,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         tv_total_money_right.text = StringUtils.getString(R.string.string_pay_money) + ":" + StringUtils.makeDoubleDecimalTwo(settledMoney)
         tv_unpay_money.text = StringUtils.getString(R.string.string_unpay_money) + ":" + StringUtils.makeDoubleDecimalTwo(unpayMoney)
 
-        LogUtils.d("sdkfjlsdf", Gson().toJson(selectPayMethods))
+        LogUtils.d("selectPayMethods", Gson().toJson(selectPayMethods))
     }
 
     fun clearPayMethodMoney() {
@@ -372,11 +372,11 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             selectPayMethods.clear()
             setSelectPaytypeMoneyAdapter()
         }
-        LogUtils.d("clearpayMethod", "fdk:" + selectPayMethods.size)
+        LogUtils.d("clearPayMethod", "size:" + selectPayMethods.size)
     }
 
     fun getOrderInfo() {
-        LogUtils.d("gelrtwer", hasSingleFoodDiscount.toString())
+        LogUtils.d("hasSingleFoodDiscount", hasSingleFoodDiscount.toString())
         LogUtils.d("getOrderInfos--", "strTableNo:" + (tableBean.tableNo ?: "") + "\nstrMemberCardNo:" + (memberInfoBean?.data?.memberCardNo
                 ?: "") + "\nbNotDiscountFlag:" + isNotDiscount.toString() + "\n strUserName:" + SaveUtils.getLoginUserName().toString() + "\nstrConsumeDetails:" + if (hasSingleFoodDiscount) Gson().toJson(tableOrderBean?.AccountTableModel) else "")
 
@@ -412,10 +412,10 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             override fun onItemClick(position: Int) {
                 LogUtils.d("点击了某个单品" + tableOrderBean?.AccountTableModel?.get(position)?.DishName)
                 clickDiscountFoodBean = tableOrderBean?.AccountTableModel?.get(position)
-                getFoodDiscountAbleModel.getFoodDiscountAble(tableOrderBean?.AccountTableModel?.get(position)?.OperateType.toString(), tableOrderBean?.AccountTableModel?.get(position)?.DishName.toString())
+                getFoodDiscountAbleViewModel.getFoodDiscountAble(tableOrderBean?.AccountTableModel?.get(position)?.OperateType.toString(), tableOrderBean?.AccountTableModel?.get(position)?.DishName.toString())
                 clickFoodDiscountRowNumber = position
 
-                LogUtils.d("fooddiscountable", "before--operatetipe:" + tableOrderBean?.AccountTableModel?.get(position)?.OperateType + "--dishName:" + tableOrderBean?.AccountTableModel?.get(position)?.DishName)
+                LogUtils.d("fooddiscountable", "before--operateType:" + tableOrderBean?.AccountTableModel?.get(position)?.OperateType + "--dishName:" + tableOrderBean?.AccountTableModel?.get(position)?.DishName)
             }
         }
     }
@@ -435,12 +435,12 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             showSelectWechatAliPayDialog()
             selectPayTypeView.setBackgroundResource(R.drawable.shape_blue_stroke_layer_solid)
         } else if (selectPayTypeView == ll_pay_other) {
-            showOnotherPaytypeDialog()
+            showOtherPaytypeDialog()
             selectPayTypeView.setBackgroundResource(R.drawable.shape_purple_stroke_layer_solid)
         }
     }
 
-    private fun showOnotherPaytypeDialog() {
+    private fun showOtherPaytypeDialog() {
         if (otherPayItems.size > 0) {
             payTypeOtherDialog = PayTypeOtherDialog(this, otherPayItems)
             payTypeOtherDialog?.show()
@@ -452,22 +452,22 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         }
     }
 
-    fun getSelectAlispayWechatDialog(): SelectAlipayWechatDialog? {
-        return selectAlispayWechatDialog
+    fun getSelectAlipayWechatDialog(): SelectAlipayWechatDialog? {
+        return selectAlipayWechatDialog
     }
 
-    fun setSelectAlispayWechatDialog(selectAlispayWechatDialog: SelectAlipayWechatDialog?) {
-        this.selectAlispayWechatDialog = selectAlispayWechatDialog
+    fun setSelectAlipayWechatDialog(selectAlipayWechatDialog: SelectAlipayWechatDialog?) {
+        this.selectAlipayWechatDialog = selectAlipayWechatDialog
     }
 
     private fun showSelectWechatAliPayDialog() {
-        selectAlispayWechatDialog = SelectAlipayWechatDialog(this)
-        selectAlispayWechatDialog?.onSelectMobilePayType = object : SelectAlipayWechatDialog.OnSelectMobilePayType {
+        selectAlipayWechatDialog = SelectAlipayWechatDialog(this)
+        selectAlipayWechatDialog?.onSelectMobilePayType = object : SelectAlipayWechatDialog.OnSelectMobilePayType {
             override fun selectMobilePayType(paytype: String) {
                 showPayTypeMoneyDialog(paytype)
             }
         }
-        selectAlispayWechatDialog?.show()
+        selectAlipayWechatDialog?.show()
     }
 
     private fun checkout(isprint: Boolean) {
@@ -488,7 +488,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         }
 
         val jsonString = Gson().toJson(strpayBean)
-        LogUtils.d("dksjafs", "paymethod:Json:" + jsonString)
+        LogUtils.d("checkout", "paymethod:Json:" + jsonString)
         LogUtils.d("strUser:" + SaveUtils.getLoginBean()?.UserID.toString() + "\n " +
                 "strPassword:" + "***" + "\n" +
                 "tableNo:" + tableBean.tableNo.toString() + "\n" + "IMEI:3dfac1affac1228f\n" + "payMethod:" + jsonString + "\n" +
@@ -532,7 +532,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             memberCardDialog = MemberCardDialog(this, memberInfoBean)
             memberCardDialog?.onMemberCardMsgClickListener = object : MemberCardDialog.OnMemberCardMsgClickListener {
                 override fun clickQuery(transQrCode: String) {
-                    LogUtils.d("lfjdksa", "sdf:" + transQrCode)
+                    LogUtils.d("memberCardQuery", "qrcode:" + transQrCode)
                     getMemberInfoViewModel.getMemberInfo(transQrCode)
                 }
 
@@ -573,7 +573,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         // The table stays locked while this screen is only covered, as by the scanner, or
         // rotated, and is unlocked once when it goes away.
         if (!isChangingConfigurations) unlockTable()
-        selectAlispayWechatDialog?.cancel()
+        selectAlipayWechatDialog?.cancel()
         payTypeOtherDialog?.cancel()
         yesNoDialog?.cancel()
         normalMsgDialog?.cancel()
@@ -617,7 +617,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
                         updateFoodCardCouponPayMethod(foodcardPayMethod, true)
                         updateFoodCardCouponPayMethod(foodcouponPayMethod, false)
 
-                        updatPayMethodMoney(payMethodBeans, false)
+                        updatePayMethodMoney(payMethodBeans, false)
                     }
                 }
             } else if (StringUtils.getString(R.string.string_member_balance) == payType) {
@@ -674,7 +674,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             payMethod.PayMoneyNumber = cardNumber
         }
         list.add(payMethod)
-        updatPayMethodMoney(list, true)
+        updatePayMethodMoney(list, true)
     }
 
     fun combineSameNamePayMethod() {
@@ -725,7 +725,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
                 foodCardMskCardInfos.removeAll { it.CardPayMoney == 0.0 && it.listMskCoupon.isEmpty() }
                 selectPayMethods.removeAt(position)
                 setSelectPaytypeMoneyAdapter()
-                updatPayMethodMoney(selectPayMethods, false)
+                updatePayMethodMoney(selectPayMethods, false)
             }
         }
     }
@@ -744,7 +744,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             LogUtils.d("requestType:" + intent?.getStringExtra(AppConstants.TRANS_REQUEST_QRCODE_TYPE))
             if (intent?.getStringExtra(AppConstants.TRANS_REQUEST_QRCODE_TYPE) == AppConstants.QRCODE_ALI_WECHAT_PAY) {
                 val aliqrcode = intent?.getStringExtra(AppConstants.TRANS_QRCODE).toString()
-                LogUtils.d("weichatsdkfljsdf", "$mobilePayType--money:$mobilePayMoney--qrcode$aliqrcode")
+                LogUtils.d("aliWechatQrcodePay", "$mobilePayType--money:$mobilePayMoney--qrcode$aliqrcode")
 
                 startAliWechatQrcodePayViewModel?.startAliWechatQrcodePay(RSAUtils.getStringToRSAString(aliqrcode), mobilePayType, RSAUtils.getStringToRSAString("7520"), tableBean.tableNo.toString(), SaveUtils.getLoginBean()?.UserID.toString(), RSAUtils.getStringToRSAString(mobilePayMoney.toString()))
             }

@@ -323,9 +323,9 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
                 //2.扫描二维码
                 var tableNumber = transQrcode.substringAfter("Table=")
                 // The scanned number fills both the fourth and fifth constructor fields.
-                val posDishDish = Table("", "", "", tableNumber, tableNumber, "")
+                val scannedTable = Table("", "", "", tableNumber, tableNumber, "")
                 //3.订单
-                startOrder(posDishDish)
+                startOrder(scannedTable)
             }
         }
     }
@@ -362,7 +362,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
                 }
                 foodDishString += "]}"
                 // the password is masked before logging
-                LogUtils.d("shopcartdsasdf", "foodDishString:" + foodDishString.replace("UserPWD:" + quotedPassword, "UserPWD:\"***\""))
+                LogUtils.d("startOrder", "foodDishString:" + foodDishString.replace("UserPWD:" + quotedPassword, "UserPWD:\"***\""))
                 startOrderViewModel.startOrder(AppConstants.DEVICE_TYPE, StringUtils.getTimeStr(), foodDishString)
             }
         }

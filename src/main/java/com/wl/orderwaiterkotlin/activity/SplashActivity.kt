@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers
 class SplashActivity : KotlinBaseActivity() {
 
     val NORMAL_COUNTDOWN_TIME = 2
-    var norMalTimer: Subscription? = null
+    var normalTimer: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +29,7 @@ class SplashActivity : KotlinBaseActivity() {
     private fun normalLauncher() {
         // interval(0, 1s) emits 0, 1, 2 and take(2 + 1) stops after three ticks. Only tick 2,
         // about two seconds in, opens the main screen, so it opens once.
-        norMalTimer = Observable.interval(0, 1, TimeUnit.SECONDS)
+        normalTimer = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(NORMAL_COUNTDOWN_TIME + 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -49,6 +49,6 @@ class SplashActivity : KotlinBaseActivity() {
         super.onDestroy()
         // Stops the countdown if the splash closes early, so skipToMain never runs after
         // destruction.
-        norMalTimer?.unsubscribe()
+        normalTimer?.unsubscribe()
     }
 }

@@ -35,7 +35,7 @@ class TableActivity : KotlinBaseActivity() {
     var selectTables = ArrayList<Table>()
     var isNeedTableOrdered = true
     var isReleaseTable = false
-    var isNeedEmtpyTable = false
+    var isNeedEmptyTable = false
     var searchTableDialog: SearchTableDialog? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +43,7 @@ class TableActivity : KotlinBaseActivity() {
         // If the caller passes no flags, only ordered tables are accepted.
         isNeedTableOrdered = intent.getBooleanExtra(AppConstants.TRANS_IS_NEED_TABLE_ORDERED, true)
         isReleaseTable = intent.getBooleanExtra(AppConstants.TRANS_IS_RELEASE_TABLE, false)
-        isNeedEmtpyTable = intent.getBooleanExtra(AppConstants.TRANS_IS_NEED_EMPTY_ORDERED, false)
+        isNeedEmptyTable = intent.getBooleanExtra(AppConstants.TRANS_IS_NEED_EMPTY_ORDERED, false)
         rv_tables.layoutManager = GridLayoutManager(this@TableActivity, 8)
         rv_flow.layoutManager = LinearLayoutManager(this@TableActivity, LinearLayoutManager.HORIZONTAL, false)
         getTableViewModel = ViewModelProviders.of(this).get(GetTableViewModel::class.java)
@@ -90,7 +90,7 @@ class TableActivity : KotlinBaseActivity() {
         LogUtils.d("")
         // Only the first matching mode applies: empty-table mode is checked before release mode,
         // and both are checked before the ordered-table rule.
-        if(isNeedEmtpyTable){
+        if(isNeedEmptyTable){
             //转台-selectNewTable
             if(table.tableStatus == "V"){
                 // Only a table with status "V" is returned here; any other status shows a message

@@ -31,9 +31,9 @@ class TableOrderObserver(val activity: OrderFoodActivity) : Observer<TableOrderB
                 } else {
                         // If no query table is selected, this result is dropped without showing
                         // anything.
-                        if (activity.seletQueryTableBean != null) {
+                        if (activity.selectQueryTableBean != null) {
                                 activity.tableOrderDialog = TableOrderDialog(activity,
-                                        activity.seletQueryTableBean!!,
+                                        activity.selectQueryTableBean!!,
                                         t!!
                                 )
                                 activity.tableOrderDialog?.show()

@@ -101,8 +101,8 @@ class RvShopCartFoodAdapter(var foodBeans: ArrayList<DishBasic>) : RecyclerView.
               // The nested list gets a fresh layout manager and adapter on every bind, so a
               // recycled row shows this dish's components.
               holder.itemView.findViewById<RecyclerView>(R.id.rv_setup_food_detail).layoutManager = LinearLayoutManager(holder.itemView.context)
-              val rvShopcardSetupFoodDetailAdapter = RvShopcartSetupFoodDetailAdapter(setupDishInfos)
-              holder.itemView.findViewById<RecyclerView>(R.id.rv_setup_food_detail).adapter = rvShopcardSetupFoodDetailAdapter
+              val rvShopcartSetupFoodDetailAdapter = RvShopcartSetupFoodDetailAdapter(setupDishInfos)
+              holder.itemView.findViewById<RecyclerView>(R.id.rv_setup_food_detail).adapter = rvShopcartSetupFoodDetailAdapter
           }
           // Tapping the name toggles the component list and swaps the arrow icon; rows without
           // set-meal data ignore the tap.

@@ -116,7 +116,7 @@ class RvUrgeTableFoodAdapter(
     /**
      * Lets the caller set or clear (-1) the chosen row and redraws all rows.
      */
-    fun upateReturnSelectPosition(returnPosition: Int) {
+    fun updateReturnSelectPosition(returnPosition: Int) {
         returnFoodPosition=returnPosition
         notifyDataSetChanged()
     }

@@ -45,7 +45,7 @@ open class KotlinBaseActivity : AppCompatActivity() {
     /**
      * 网络判断,使用注册网络广播
      */
-    private val fragmentBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+    private val networkAndIpChangeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
 
@@ -54,7 +54,6 @@ open class KotlinBaseActivity : AppCompatActivity() {
                 info = connectivityManager!!.activeNetworkInfo
                 // A null activeNetworkInfo means no active network and counts as a failure.
                 if (info != null && info!!.isAvailable) {
-                    val name: String = info!!.typeName
                     netWorkSuccess()
                 } else {
                     netWorkFailed()
@@ -70,7 +69,7 @@ open class KotlinBaseActivity : AppCompatActivity() {
     }
 
 
-    private val TAG = "MainActivity"
+    private val TAG = "KotlinBaseActivity"
      var normalMsgDialog: NormalMsgDialog? = null
      var progressDialog: AlertDialog? = null
 
@@ -84,12 +83,12 @@ open class KotlinBaseActivity : AppCompatActivity() {
         //添加
         ActivityUtil.addActivity(this)
         //注册ip地址变更广播
-        val new_filter = IntentFilter()
-        new_filter.addAction(AppConstants.ACTION_CHANGE_IP)
-        new_filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+        val filter = IntentFilter()
+        filter.addAction(AppConstants.ACTION_CHANGE_IP)
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         // Must stay paired with the unregisterReceiver in onDestroy. Unregistering a receiver that
         // is not registered throws IllegalArgumentException.
-        registerReceiver(fragmentBroadcastReceiver, new_filter)
+        registerReceiver(networkAndIpChangeReceiver, filter)
     }
 
 
@@ -98,7 +97,7 @@ open class KotlinBaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(fragmentBroadcastReceiver)
+        unregisterReceiver(networkAndIpChangeReceiver)
         ActivityUtil.removeActivity(this)
         // Dismiss only a showing dialog. The reference is cleared either way.
         if (progressDialog != null && progressDialog!!.isShowing) {

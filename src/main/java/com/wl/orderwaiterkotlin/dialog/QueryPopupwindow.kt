@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.wl.orderwaiterkotlin.R
-import com.wl.orderwaiterkotlin.view.CompatPupupWindow
+import com.wl.orderwaiterkotlin.view.CompatPopupWindow
 
-class QueryPopupwindow(context: Activity) : CompatPupupWindow(context) {
+class QueryPopupwindow(context: Activity) : CompatPopupWindow(context) {
     private var mMenuView: View? = null
 
     var onSelectQueryTypeListener:OnSelectQueryTypeListener?=null

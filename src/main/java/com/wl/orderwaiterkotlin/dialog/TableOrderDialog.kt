@@ -18,7 +18,7 @@ import com.wl.orderwaiterkotlin.utils.StringUtils
 class TableOrderDialog(
     context: Context,
     themeResId: Int,
-    seletQueryTableBean: Table,
+    selectQueryTableBean: Table,
     tableOrderBean: TableOrderBean
 ) :
     CantCancelDialog(context, themeResId) {
@@ -28,12 +28,12 @@ class TableOrderDialog(
 
     constructor(
         context: Context,
-        seletQueryTableBean: Table,
+        selectQueryTableBean: Table,
         tableOrderBean: TableOrderBean
     ) : this(
         context,
         R.style.normal_dialog_theme,
-        seletQueryTableBean,
+        selectQueryTableBean,
         tableOrderBean
     ) {
     }
@@ -52,7 +52,7 @@ class TableOrderDialog(
         findViewById<TextView>(R.id.tv_back).setOnClickListener {
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_table_number).text= seletQueryTableBean.tableName
+        findViewById<TextView>(R.id.tv_table_number).text= selectQueryTableBean.tableName
         // The order count is the size of accountTableModel, the same list the adapter shows, so
         // the count and the rows always agree.
         findViewById<TextView>(R.id.tv_order_number).text= tableOrderBean.AccountTableModel.size.toString()

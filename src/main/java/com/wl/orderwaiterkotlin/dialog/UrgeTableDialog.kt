@@ -102,7 +102,7 @@ class UrgeTableDialog(context: Context, themeResId: Int, urgeTable: Table, table
                 // Checking whole-table drops the single-dish pick by sending -1 to the adapter.
                 if (findViewById<CheckBox>(R.id.cb_is_whole_table).isChecked) {
                     findViewById<TextView>(R.id.tv_select_food).text = StringUtils.getString(R.string.string_select_food)
-                    rvUrgeTableFoodAdapter?.upateReturnSelectPosition(-1)
+                    rvUrgeTableFoodAdapter?.updateReturnSelectPosition(-1)
                 }
             }
 

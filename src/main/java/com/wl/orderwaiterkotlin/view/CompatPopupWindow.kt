@@ -3,4 +3,4 @@ package com.wl.orderwaiterkotlin.view
 import android.content.Context
 import android.widget.PopupWindow
 
-open class CompatPupupWindow(context: Context) : PopupWindow(context)
+open class CompatPopupWindow(context: Context) : PopupWindow(context)
