@@ -30,7 +30,7 @@ class ClickReturnListener( private val observer: TableOrderObserver): UrgeTableD
         observer.activity.returnFoodReasonDialog?.show()
         observer.activity.returnFoodReasonDialog?.onClickReturnFoodReason = object :
             SelectReturnFoodReasonDialog.OnClickReturnFoodReasonListener {
-            override fun onClickTaste(returnReason: String) {
+            override fun onClickReturnFoodReason(returnReason: String) {
                 //选择退菜原因后的回调
                 if (isReturnTable) {
                     // A whole-table return sends only the table and the reason, so returnFoodBean

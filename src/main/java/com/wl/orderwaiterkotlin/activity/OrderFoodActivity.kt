@@ -475,7 +475,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
             exchangeTableDialog = ExchangeTableDialog(this@OrderFoodActivity)
             if (null != exchangeTableDialog)
                 exchangeTableDialog!!.show()
-            exchangeTableDialog!!.onSeletTableListener = object :
+            exchangeTableDialog!!.onSelectTableListener = object :
                     ExchangeTableDialog.OnSelectTableListener {
                 // Both picks return through onActivityResult, which fills the now or aim table of
                 // this same dialog.
@@ -637,7 +637,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                 //释放桌台
                 // A table picked from inside the open release dialog goes into that same dialog.
                 if (releaseTableDialog?.isShowing != true) releaseTableDialog = ReleaseTableDialog(this@OrderFoodActivity)
-                releaseTableDialog?.onSeletTableListener = object :
+                releaseTableDialog?.onSelectTableListener = object :
                         ReleaseTableDialog.OnSelectTableListener {
                     override fun onSelectTable() {
                         var intent = Intent(this@OrderFoodActivity, TableActivity::class.java)

@@ -107,7 +107,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
         }
         // The adapter holds these same two list objects, so they are cleared and refilled in place
         // rather than reassigned. The cast assumes the DAO returns an ArrayList.
-        allFoodBeans.addAll(foodBeanDao.getAllFoodBean() as ArrayList<DishBasic>)
+        allFoodBeans.addAll(foodBeanDao.getAllFoodBean())
         rvShopCartCategoryAdapter?.notifyDataSetChanged()
         showFoodNumsAndPrice()
     }
@@ -339,7 +339,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
         } else {
             startOrderDialog?.setTableName(tableBean)
         }
-        startOrderDialog?.onClickTableNameListener = object : StartOrderDialog.OnclickTableNameListener{
+        startOrderDialog?.onClickTableNameListener = object : StartOrderDialog.OnClickTableNameListener{
             override fun onClickTableName() {
                 selectTable()
             }

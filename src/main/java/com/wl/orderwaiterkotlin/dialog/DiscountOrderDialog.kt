@@ -45,7 +45,7 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
         this.memberInfoBean = memberInfoBean
         this.tableOrderBean = tableOrderBean
         this.tableBean = tableBean
-        LogUtils.d("merewjr","memberinfoBean"+Gson().toJson(this.memberInfoBean)+",tableOrderBean:"+Gson().toJson(tableOrderBean)+",tableBean:"+Gson().toJson(this.tableBean))
+        LogUtils.d("discountOrderDialog","memberInfoBean:"+Gson().toJson(this.memberInfoBean)+",tableOrderBean:"+Gson().toJson(tableOrderBean)+",tableBean:"+Gson().toJson(this.tableBean))
         reasonBeans.clear()
         reasonBeans.addAll(discountReasonBean.Data)
         val reasonStrings= arrayListOf<String>()
@@ -115,22 +115,22 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
                 dismiss()
             }
             // The commit buttons check the typed value and preview the discounted amount.
-            tv_discount_rate_commit->vertifyDiscountRate()
-            tv_quota_commit->vertifyDiscountMoney()
+            tv_discount_rate_commit->verifyDiscountRate()
+            tv_quota_commit->verifyDiscountMoney()
             tv_sure->{
                 val strDiscountRate: String
                 val strAfterDiscountPrice: String
                 val strDiscountType: String
                 // Only the active mode's value is sent. The other one goes out as an empty string.
                 if(isTypeRate){
-                    if(!vertifyDiscountRate()){
+                    if(!verifyDiscountRate()){
                         return
                     }
                     strDiscountRate = et_discount_rate.text.toString()
                     strDiscountType = AppConstants.DISCOUNT_TYPE_RATE
                     strAfterDiscountPrice = ""
                 }else{
-                    if(!vertifyDiscountMoney()){
+                    if(!verifyDiscountMoney()){
                         return
                     }
                     strDiscountType = AppConstants.DISCOUNT_TYPE_MONEY
@@ -198,7 +198,7 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
 
     // On success this also writes the discounted preview into tv_after_discount_money. On failure
     // it sets an error on the field and returns false.
-    fun vertifyDiscountRate():Boolean{
+    fun verifyDiscountRate():Boolean{
         if(TextUtils.isEmpty(et_discount_rate.text.toString())){
             StringUtils.setEdittextError(et_discount_rate,StringUtils.getString(R.string.string_please_input_discount_rate))
         }else if((StringUtils.parseDouble(et_discount_rate.text.toString()))>100
@@ -213,9 +213,9 @@ class DiscountOrderDialog(context: Context, discountReasonBean: DiscountReasonBe
         return false
 
     }
-    // This is the money-mode counterpart of vertifyDiscountRate. On success it previews the
+    // This is the money-mode counterpart of verifyDiscountRate. On success it previews the
     // entered amount with two decimals.
-    fun vertifyDiscountMoney():Boolean{
+    fun verifyDiscountMoney():Boolean{
         if(TextUtils.isEmpty(et_after_discount_total_money.text.toString())){
             StringUtils.setEdittextError(et_after_discount_total_money,StringUtils.getString(R.string.string_please_input_quota))
         }else if(StringUtils.parseDouble(et_after_discount_total_money.text.toString())>=StringUtils.parseDouble(tableOrderBean?.AllConsumeMoney)){

@@ -20,7 +20,7 @@ class ExchangeTableDialog : CantCancelDialog , View.OnClickListener {
     var nowSelectTable : Table? = null
     var aimSelectTable : Table? = null
 
-    var onSeletTableListener : OnSelectTableListener? = null
+    var onSelectTableListener : OnSelectTableListener? = null
     var onClickChangeTableListener : OnClickChangeTableListener? = null
 
     // The views are wired in the constructor, so setNowTable and setAimTable work right after
@@ -42,8 +42,8 @@ class ExchangeTableDialog : CantCancelDialog , View.OnClickListener {
     override fun onClick(view: View?) {
         when(view){
             tv_cancel->{this.dismiss()}
-            tv_now_table->{onSeletTableListener?.onSelectNowTable()}
-            tv_aim_table->{onSeletTableListener?.onSelectAimTable()}
+            tv_now_table->{onSelectTableListener?.onSelectNowTable()}
+            tv_aim_table->{onSelectTableListener?.onSelectAimTable()}
             tv_sure->{
                 // Both the placeholder text and the stored Table are checked, so the current table
                 // must have been set through setNowTable. The target table below is checked the

@@ -180,7 +180,7 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
             foodCardBeanToServer.PastTime = foodCardBean?.Data?.PastTime.toString()
             foodCardBeanToServer.RevertCouponIds = ""
             foodCardBeanToServer.listMskCoupon = listMskCoupon
-            LogUtils.d("foodcardbeaer",Gson().toJson(foodCardBeanToServer).toString())
+            LogUtils.d("foodCardBeanToServer",Gson().toJson(foodCardBeanToServer))
             var payMethodBeans = ArrayList<PayMethod>()
             // Each source with a nonzero amount gets its own PayMethod. The coupon entry has no
             // card number.

@@ -52,7 +52,7 @@ class MemberCardDialog : CantCancelDialog, View.OnClickListener {
         }
         super.show()
         if (null != transMemberBean) {
-            LogUtils.d("dfklsdf", "listener:onshow" + onMemberCardMsgClickListener)
+            LogUtils.d("memberCardDialog", "listener:onshow" + onMemberCardMsgClickListener)
             findViewById<EditText>(R.id.et_membercard_number).setText(transMemberBean?.data?.memberCardNo ?: "")
             onMemberCardMsgClickListener?.clickQuery(transMemberBean?.data?.memberCardNo ?: "")
         }
@@ -89,7 +89,7 @@ class MemberCardDialog : CantCancelDialog, View.OnClickListener {
     }
 
     fun updateMemberBean(memberBean: MemberBean) {
-        LogUtils.d("fskdjflsdf", Gson().toJson(memberBean))
+        LogUtils.d("memberBean", Gson().toJson(memberBean))
         this.memberBean = memberBean
         findViewById<TextView>(R.id.tv_card_name).text = memberBean.data?.memberName
         findViewById<TextView>(R.id.tv_card_type).text = memberBean.data?.cardStyleName

@@ -34,8 +34,8 @@ class PayTypeMoneyDialog(context: Context, themeResId: Int, payType: String, rem
 
     init {
         setContentView(R.layout.layout_dialog_pay_type_money)
-        val qruiFilter = IntentFilter()
-        qruiFilter.addAction(AppConstants.ACTION_SCREEN_QRCODE)
+        val qrcodeFilter = IntentFilter()
+        qrcodeFilter.addAction(AppConstants.ACTION_SCREEN_QRCODE)
 
         findViewById<TextView>(R.id.tv_paytype).text=payType
 

@@ -19,7 +19,7 @@ class QueryPopupwindow(context: Activity) : CompatPopupWindow(context) {
 
     init {
         val inflater =
-            context!!
+            context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         mMenuView = inflater.inflate(R.layout.layout_popup_query, null)
         // Each button reports a fixed query type before dismissing: 200 for bill, 201 for

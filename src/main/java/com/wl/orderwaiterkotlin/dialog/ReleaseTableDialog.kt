@@ -21,7 +21,7 @@ import com.wl.orderwaiterkotlin.utils.T
  */
 class ReleaseTableDialog : CantCancelDialog, View.OnClickListener {
     var onClickReleaseTableListener: OnClickReleaseTableListener? = null
-    var onSeletTableListener: OnSelectTableListener? = null
+    var onSelectTableListener: OnSelectTableListener? = null
     var selectTable: Table? = null
 
     constructor(context: Context) : this(context, R.style.normal_dialog_theme) {
@@ -43,8 +43,8 @@ class ReleaseTableDialog : CantCancelDialog, View.OnClickListener {
         } else if (v == findViewById<TextView>(R.id.tv_select_table)) {
             // Picking a table is left to the listener, which should call updateSelectTable; with
             // no listener the tap does nothing.
-            if (onSeletTableListener != null) {
-                onSeletTableListener!!.onSelectTable()
+            if (onSelectTableListener != null) {
+                onSelectTableListener!!.onSelectTable()
             }
         } else if (v == findViewById<TextView>(R.id.tv_sure)) {
             // The label still showing the select-table prompt, or no stored table, both mean

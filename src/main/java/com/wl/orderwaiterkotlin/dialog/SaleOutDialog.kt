@@ -18,7 +18,7 @@ import com.wl.orderwaiterkotlin.bean.SaleoutBeanItem
  * the back button dismisses.
  */
 class SaleOutDialog : CantCancelDialog {
-    val TAG = "SearchTableDialog"
+    val TAG = "SaleOutDialog"
 
     constructor(context: Context, saleoutBeans: ArrayList<SaleoutBeanItem>) : this(
         context,

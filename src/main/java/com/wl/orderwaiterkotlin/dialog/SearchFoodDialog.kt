@@ -25,7 +25,7 @@ import com.wl.orderwaiterkotlin.bean.HomeMenuBeanItem
  * to, so it is changed in place and never replaced.
  */
 class SearchFoodDialog : CantCancelDialog {
-    val TAG = "SearchTableDialog"
+    val TAG = "SearchFoodDialog"
     var selectedFoods: ArrayList<DishBasic> = ArrayList()
     var rvSearchFoodResultAdapter: RvSearchFoodResultAdapter? = null
     var onSelectFoodListener: OnSelectFoodListener? = null

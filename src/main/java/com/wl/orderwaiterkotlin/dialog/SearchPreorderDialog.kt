@@ -22,7 +22,7 @@ import com.wl.orderwaiterkotlin.utils.StringUtils
  */
 class SearchPreorderDialog : CantCancelDialog {
     var onClickSearchPreorder: OnClickSearchPreOrder? = null
-    val TAG = "SearchTableDialog"
+    val TAG = "SearchPreorderDialog"
 
     constructor(
         context: Context,

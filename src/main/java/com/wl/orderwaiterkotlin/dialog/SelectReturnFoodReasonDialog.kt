@@ -16,14 +16,14 @@ import com.wl.orderwaiterkotlin.utils.StringUtils
 
 import kotlinx.android.synthetic.main.layout_dialog_select_return_reason.*
 
-class SelectReturnFoodReasonDialog(context: Context, themeResId: Int, tasteContents: ArrayList<ReturnFoodDaoBean>) :
+class SelectReturnFoodReasonDialog(context: Context, themeResId: Int, returnFoodReasons: ArrayList<ReturnFoodDaoBean>) :
     CantCancelDialog(context, themeResId) {
 
     var rvReturnFoodAdapter: RvReturnFoodAdapter? = null
     var onClickReturnFoodReason: OnClickReturnFoodReasonListener? = null
 
-    constructor(context: Context, tasteContents: ArrayList<ReturnFoodDaoBean>) :
-            this(context, R.style.normal_dialog_theme, tasteContents)
+    constructor(context: Context, returnFoodReasons: ArrayList<ReturnFoodDaoBean>) :
+            this(context, R.style.normal_dialog_theme, returnFoodReasons)
 
     init {
         setContentView(R.layout.layout_dialog_select_return_reason)
@@ -32,14 +32,14 @@ class SelectReturnFoodReasonDialog(context: Context, themeResId: Int, tasteConte
         setCanceledOnTouchOutside(true)
         setCancelable(true)
         // With no reasons the grid is hidden.
-        rv_tastes.visibility = if (tasteContents.size == 0) View.GONE else View.VISIBLE
+        rv_tastes.visibility = if (returnFoodReasons.size == 0) View.GONE else View.VISIBLE
         rv_tastes.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
-        rvReturnFoodAdapter = RvReturnFoodAdapter(tasteContents)
+        rvReturnFoodAdapter = RvReturnFoodAdapter(returnFoodReasons)
         rv_tastes.adapter = rvReturnFoodAdapter
         rvReturnFoodAdapter?.onRvItemClickListener = object : OnRvItemClickListener {
             override fun onItemClick(position: Int) {
                 // The chosen reason lives only in the text of tv_taste, which Sure reads back.
-                tv_taste.text = tasteContents[position].returnFoodReason
+                tv_taste.text = returnFoodReasons[position].returnFoodReason
             }
 
         }
@@ -50,13 +50,13 @@ class SelectReturnFoodReasonDialog(context: Context, themeResId: Int, tasteConte
                 tv_taste.error = StringUtils.getString(R.string.string_taste_empty)
             } else {
                 // Sure does not dismiss; closing after a valid reason is left to the listener.
-                onClickReturnFoodReason?.onClickTaste(tv_taste.text.toString())
+                onClickReturnFoodReason?.onClickReturnFoodReason(tv_taste.text.toString())
             }
         }
     }
 
     interface OnClickReturnFoodReasonListener {
-        fun onClickTaste(tasteContent: String)
+        fun onClickReturnFoodReason(returnReason: String)
     }
 
 }

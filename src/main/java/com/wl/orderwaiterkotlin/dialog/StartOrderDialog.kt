@@ -24,7 +24,7 @@ class StartOrderDialog(context: Context, themeResId: Int, tableBean: Table) :
 
     val TAG = "StartOrderDialog"
     lateinit var tableBean: Table
-    var onClickTableNameListener: OnclickTableNameListener? = null
+    var onClickTableNameListener: OnClickTableNameListener? = null
     var onClickStartOrderListener: OnClickStartOrderListener? = null
 
     constructor(context: Context, tableBean: Table) : this(
@@ -53,11 +53,11 @@ class StartOrderDialog(context: Context, themeResId: Int, tableBean: Table) :
                 T.showShort(context, StringUtils.getString(R.string.string_table_name_error))
                 return@setOnClickListener
             }
-            val llNumber_of_meals = findViewById<LinearLayout>(R.id.ll_number_of_meals)
+            val llNumberOfMeals = findViewById<LinearLayout>(R.id.ll_number_of_meals)
             // The guest count is required only while its row is shown, as decided in setTableName.
-            if (llNumber_of_meals.visibility == View.VISIBLE) {
-                val etNumber_of_meals = findViewById<AppCompatEditText>(R.id.et_number_of_meals)
-                if (TextUtils.isEmpty(etNumber_of_meals.text.toString())) {
+            if (llNumberOfMeals.visibility == View.VISIBLE) {
+                val etNumberOfMeals = findViewById<AppCompatEditText>(R.id.et_number_of_meals)
+                if (TextUtils.isEmpty(etNumberOfMeals.text.toString())) {
                     StringUtils.setEdittextError(
                         findViewById<AppCompatEditText>(R.id.et_number_of_meals),
                         StringUtils.getString(R.string.string_input_number_of_meals)
@@ -86,7 +86,7 @@ class StartOrderDialog(context: Context, themeResId: Int, tableBean: Table) :
             // does nothing.
             onClickStartOrderListener?.onClickStartOrder(
                 this.tableBean,
-                if (llNumber_of_meals.visibility != View.VISIBLE || TextUtils.isEmpty(findViewById<AppCompatEditText>(R.id.et_number_of_meals).text.toString()))
+                if (llNumberOfMeals.visibility != View.VISIBLE || TextUtils.isEmpty(findViewById<AppCompatEditText>(R.id.et_number_of_meals).text.toString()))
                     "0"
                 else findViewById<AppCompatEditText>(R.id.et_number_of_meals).text.toString(),
                 findViewById<AppCompatEditText>(R.id.et_username).text.toString(),
@@ -121,7 +121,7 @@ class StartOrderDialog(context: Context, themeResId: Int, tableBean: Table) :
      * Fired when the table name is tapped. The listener can call setTableName to switch to another
      * table.
      */
-    interface OnclickTableNameListener {
+    interface OnClickTableNameListener {
         fun onClickTableName()
     }
 

@@ -23,7 +23,7 @@ class TableOrderDialog(
 ) :
     CantCancelDialog(context, themeResId) {
 
-    val TAG = "SearchTableDialog"
+    val TAG = "TableOrderDialog"
     var rvOrderFoodAdapter: RvQueryTableOrderAdapter? = null
 
     constructor(
