@@ -17,7 +17,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 public class GetRetrofitService {
 
     companion object {
-        private var TIMEOUT = 10;
+        private var TIMEOUT = AppConstants.TIMEOUT;
         var client: OkHttpClient? = null;
 
         public fun getRetrofitService(): RetrofitService {
@@ -43,7 +43,7 @@ public class GetRetrofitService {
                     .readTimeout(AppConstants.TIMEOUT.toLong(), TimeUnit.SECONDS)
                     .build();
         }
-        public fun  getTdlretrofitService():RetrofitService{
+        public fun  getTdlRetrofitService():RetrofitService{
             var retrofit =  Retrofit.Builder().
                     addConverterFactory(MyGsonConverterFactory.create()).
 

@@ -14,7 +14,7 @@ import com.wl.orderwaiterkotlin.adapter.RvCombineSetMealFoodAdapter
 import com.wl.orderwaiterkotlin.adapter.RvCombineSetmealCategoryAdapter
 import com.wl.orderwaiterkotlin.base.KotlinBaseActivity
 import com.wl.orderwaiterkotlin.bean.BeanUtil
-import com.wl.orderwaiterkotlin.bean.CombineSetMeanCategoryBeantem
+import com.wl.orderwaiterkotlin.bean.CombineSetMealCategoryBeanItem
 import com.wl.orderwaiterkotlin.bean.CombineSetmealFoodBeanItem
 import com.wl.orderwaiterkotlin.bean.DishBasic
 import com.wl.orderwaiterkotlin.bean.FixedDishInfo
@@ -42,7 +42,7 @@ class CombineSetMealActivity : KotlinBaseActivity(), View.OnClickListener {
 
 
     var rvCombineSetMealFoodAdapter: RvCombineSetMealFoodAdapter? = null
-    var combineSetMealCategoryItemBeans: ArrayList<CombineSetMeanCategoryBeantem> = ArrayList()
+    var combineSetMealCategoryItemBeans: ArrayList<CombineSetMealCategoryBeanItem> = ArrayList()
     var selectTasteDialog: SelectTasteDialog? = null
 
     lateinit var tasteBeanDao: TasteBeanDao

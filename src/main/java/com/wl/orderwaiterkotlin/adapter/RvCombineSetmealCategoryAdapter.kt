@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralario.util.OnRvItemClickListener
 import com.wl.orderwaiterkotlin.R
-import com.wl.orderwaiterkotlin.bean.CombineSetMeanCategoryBeantem
+import com.wl.orderwaiterkotlin.bean.CombineSetMealCategoryBeanItem
 import com.wl.orderwaiterkotlin.utils.StringUtils
 
-class RvCombineSetmealCategoryAdapter(var combineSetMealCategoryItemBeans:ArrayList<CombineSetMeanCategoryBeantem>) :RecyclerView.Adapter<RvCombineSetmealCategoryAdapter.ViewHolder>(){
+class RvCombineSetmealCategoryAdapter(var combineSetMealCategoryItemBeans:ArrayList<CombineSetMealCategoryBeanItem>) :RecyclerView.Adapter<RvCombineSetmealCategoryAdapter.ViewHolder>(){
     /**
      * -1 highlights no row. Otherwise the row at this index gets the whiteGray background and all
      * others get white.

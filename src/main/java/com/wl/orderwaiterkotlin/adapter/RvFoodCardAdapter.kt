@@ -9,14 +9,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.wl.orderwaiterkotlin.R
-import com.wl.orderwaiterkotlin.bean.MSkCoupon
+import com.wl.orderwaiterkotlin.bean.MskCoupon
 import com.wl.orderwaiterkotlin.utils.StringUtils
 
 /**
  * Coupon rows with add and minus buttons. The adapter never changes num itself; the listener must
  * update the list and notify for the count to redraw.
  */
-class RvFoodCardAdapter(var listMSkCoupon:ArrayList<MSkCoupon>): RecyclerView.Adapter<RvFoodCardAdapter.ViewHolder>() {
+class RvFoodCardAdapter(var listMSkCoupon:ArrayList<MskCoupon>): RecyclerView.Adapter<RvFoodCardAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder{
         val inflate = LayoutInflater.from(parent.context).inflate(R.layout.layout_rv_food_card_pay_item, parent, false)
         return ViewHolder(inflate)
@@ -58,7 +58,7 @@ class RvFoodCardAdapter(var listMSkCoupon:ArrayList<MSkCoupon>): RecyclerView.Ad
     var onAddMinusFoodCouponListener :OnAddMinusFoodCouponListener? = null
 
     interface OnAddMinusFoodCouponListener{
-        fun onAddFoodCoupon(couponBean: MSkCoupon, position: Int)
-        fun onMinusFoodCoupon(couponBean: MSkCoupon, position: Int)
+        fun onAddFoodCoupon(couponBean: MskCoupon, position: Int)
+        fun onMinusFoodCoupon(couponBean: MskCoupon, position: Int)
     }
 }

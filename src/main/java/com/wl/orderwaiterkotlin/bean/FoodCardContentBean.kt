@@ -10,4 +10,4 @@ data class FoodCardContentBean(val ID: String,
                                val StatusFlag: String,
                                val TicketsName: String,
                                val TotalMoney: String,
-                               val listMSkCoupon: ArrayList<MSkCoupon>)
+                               val listMSkCoupon: ArrayList<MskCoupon>)

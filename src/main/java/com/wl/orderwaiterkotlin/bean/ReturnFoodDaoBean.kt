@@ -15,7 +15,7 @@ class ReturnFoodDaoBean() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes the one string the parcel constructor reads back.
-        StringUtils.parcelWriteNotNUllString(parcel, returnFoodReason)
+        StringUtils.parcelWriteNotNullString(parcel, returnFoodReason)
     }
 
     override fun describeContents(): Int {

@@ -14,7 +14,7 @@ class TasteDaoBean() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes one string, matching the single read in the parcel constructor.
-        StringUtils.parcelWriteNotNUllString(parcel, tasteContent)
+        StringUtils.parcelWriteNotNullString(parcel, tasteContent)
     }
 
     override fun describeContents(): Int {

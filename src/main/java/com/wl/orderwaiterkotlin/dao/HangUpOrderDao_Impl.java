@@ -53,7 +53,7 @@ public final class HangUpOrderDao_Impl implements HangUpOrderDao {
         }
         // The whole orderFoodBeans value is stored in one text column. A null from the converter
         // is stored as SQL NULL.
-        final String _tmp = __hangupOrderConverter.storeHangUporderBeanToString(value.getOrderFoodBeans());
+        final String _tmp = __hangupOrderConverter.storeHangUpOrderBeanToString(value.getOrderFoodBeans());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {

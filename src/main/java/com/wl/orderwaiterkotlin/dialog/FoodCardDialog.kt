@@ -16,7 +16,7 @@ import com.wl.orderwaiterkotlin.R
 import com.wl.orderwaiterkotlin.activity.ScanQrCodeActivity
 import com.wl.orderwaiterkotlin.adapter.RvFoodCardAdapter
 import com.wl.orderwaiterkotlin.bean.FoodCardBean
-import com.wl.orderwaiterkotlin.bean.MSkCoupon
+import com.wl.orderwaiterkotlin.bean.MskCoupon
 import com.wl.orderwaiterkotlin.bean.MskCardInfo
 import com.wl.orderwaiterkotlin.bean.PayMethod
 import com.wl.orderwaiterkotlin.utils.AppConstants
@@ -35,7 +35,7 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
     var foodCardBean:FoodCardBean? = null
     var foodCardAdapter : RvFoodCardAdapter? = null
     var foodCardSelectBeans = ArrayList<MskCardInfo>()
-    var foodCoupons = ArrayList<MSkCoupon>()
+    var foodCoupons = ArrayList<MskCoupon>()
     var onGetFoodCardCouponInfoListener:OnGetFoodCardCouponInfoListener? = null
     fun getFoodCoupon(){
         // Lookup is left to the listener; its result is expected back through
@@ -61,7 +61,7 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
         // The adapter survives repeat queries, so the +/- listener is replaced each time a card is
         // loaded.
         foodCardAdapter?.onAddMinusFoodCouponListener = object : RvFoodCardAdapter.OnAddMinusFoodCouponListener{
-            override fun onAddFoodCoupon(couponBean: MSkCoupon, position: Int) {
+            override fun onAddFoodCoupon(couponBean: MskCoupon, position: Int) {
                 // Selection is capped at couponNum; both sides are compared as strings.
                 if (couponBean.Num == couponBean.CouponNum){
                     T.showShort(context,StringUtils.getString(R.string.string_already_choose_max_num))
@@ -73,7 +73,7 @@ class FoodCardDialog:CantCancelDialog,View.OnClickListener {
                 }
             }
 
-            override fun onMinusFoodCoupon(couponBean: MSkCoupon, position: Int) {
+            override fun onMinusFoodCoupon(couponBean: MskCoupon, position: Int) {
                 // The count never drops below zero.
                 if (couponBean.Num!="0"){
                     couponBean.Num = (StringUtils.parseInt(couponBean.Num)-1).toString()

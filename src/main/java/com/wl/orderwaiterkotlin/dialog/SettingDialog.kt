@@ -48,7 +48,7 @@ class SettingDialog : CantCancelDialog, View.OnClickListener {
         radio_button_worker_order.isChecked = SaveUtils.getIsOrderByWorker()
         radio_button_customer_order.isChecked = SaveUtils.getIsOrderByCustomer()
         checkbox_print_order.isChecked = SaveUtils.getIsPrintOrder()
-        checkbox_auto_show_saleout.isChecked = SaveUtils.getIsAutoShowSaveOut()
+        checkbox_auto_show_saleout.isChecked = SaveUtils.getIsAutoShowSaleOut()
         // Writes both order-type flags back as opposites and sets the print checkbox visibility,
         // even if the stored pair disagreed.
         setOrderTypeSetStatus(radio_button_customer_order.isChecked)
@@ -61,7 +61,7 @@ class SettingDialog : CantCancelDialog, View.OnClickListener {
         })
         checkbox_auto_show_saleout.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                SaveUtils.setIsAutoShowSaveOut(isChecked)
+                SaveUtils.setIsAutoShowSaleOut(isChecked)
             }
 
         })

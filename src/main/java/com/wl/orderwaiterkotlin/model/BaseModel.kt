@@ -27,7 +27,7 @@ open class BaseModel<T>(var dataResultListener: BaseDataResultListener<T>) {
      * Cancels only the request stored by the latest getTdlServerData or getServerData call,
      * because each call overwrites baseSubscription.
      */
-    fun onDestory() {
+    fun onDestroy() {
         baseObserver?.unsubscribeOn(Schedulers.io())
         baseSubscription?.unsubscribe()
     }
@@ -45,7 +45,7 @@ open class BaseModel<T>(var dataResultListener: BaseDataResultListener<T>) {
 
         // The first public method with a matching name wins, so overloads sharing the name cannot
         // be told apart. If none matches, baseObserver becomes null and no request is subscribed.
-        val methods = GetRetrofitService.getTdlretrofitService().javaClass.methods
+        val methods = GetRetrofitService.getTdlRetrofitService().javaClass.methods
         var selectMethod: Method? = null
 
         for (method in methods) {
@@ -55,7 +55,7 @@ open class BaseModel<T>(var dataResultListener: BaseDataResultListener<T>) {
             }
         }
 
-        baseObserver = selectMethod?.let { it.invoke(GetRetrofitService.getTdlretrofitService(), commonParams[0], commonParams[1], commonParams[2], commonParams[3], commonParams[4]) as Observable<T> }
+        baseObserver = selectMethod?.let { it.invoke(GetRetrofitService.getTdlRetrofitService(), commonParams[0], commonParams[1], commonParams[2], commonParams[3], commonParams[4]) as Observable<T> }
 
         // observeOn delivers onNext and onError on the main thread, so callbacks may update views.
         baseSubscription = baseObserver?.subscribeOn(Schedulers.io())
@@ -129,7 +129,7 @@ open class BaseModel<T>(var dataResultListener: BaseDataResultListener<T>) {
      * Returns isResult unchanged. On false it also marks the query failed and reports errorInfo,
      * or the generic network error when errorInfo is null or empty.
      */
-    fun vertifyResult(isResult: Boolean, errorInfo: String?): Boolean {
+    fun verifyResult(isResult: Boolean, errorInfo: String?): Boolean {
         var errorInfo = errorInfo
         if (!isResult) {
             dataResultListener?.setQueryStatus("QUERYSTATUSFAILED")

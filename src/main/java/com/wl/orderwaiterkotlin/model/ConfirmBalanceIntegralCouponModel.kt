@@ -22,9 +22,9 @@ class ConfirmBalanceIntegralCouponModel(dataResultListener: BaseDataResultListen
         getServerData(arrayOf(strNotEndPrice, strBalancePay, integralPay, strCouponObj), "confirmBalanceIntegralCoupon",
                 object : BaseModel.OnSuccessCallback<MemberBalanceConfirmResultBean> {
                     override fun invoke(model: MemberBalanceConfirmResultBean) {
-                        // Success is set only when vertifyResult accepts isResult and message. On
+                        // Success is set only when verifyResult accepts isResult and message. On
                         // rejection this callback sets neither queryStatus nor resultData.
-                        if (vertifyResult(model.IsResult,model.Message)){
+                        if (verifyResult(model.IsResult,model.Message)){
                             this@ConfirmBalanceIntegralCouponModel.dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"
                             this@ConfirmBalanceIntegralCouponModel.dataResultListener.resultData = model
                         }

@@ -30,9 +30,9 @@ class ConfirmSingleFoodDiscountNewModel(dataResultListener: BaseDataResultListen
                 strMemberCardNo, bNotDiscountFlag.toString(), strAllDiscount), "confirmSingleFoodDiscountNew",
                 object : BaseModel.OnSuccessCallback<NewOrderBean>{
                     override fun invoke(model: NewOrderBean){
-                        // Success is reported only when vertifyResult accepts the response.
+                        // Success is reported only when verifyResult accepts the response.
                         // Otherwise this callback sets neither queryStatus nor resultData.
-                        if (vertifyResult(model.IsResult,model.Message)){
+                        if (verifyResult(model.IsResult,model.Message)){
                             this@ConfirmSingleFoodDiscountNewModel.dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"
                             this@ConfirmSingleFoodDiscountNewModel.dataResultListener.resultData = model
                         }

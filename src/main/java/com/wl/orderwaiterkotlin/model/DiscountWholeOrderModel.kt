@@ -27,9 +27,9 @@ class DiscountWholeOrderModel(dataResultListener: BaseDataResultListener<NewOrde
                 object : BaseModel.OnSuccessCallback<NewOrderBean>{
                     override fun invoke(model: NewOrderBean) {
                         // A blank server message is replaced with the generic network error string
-                        // first, so vertifyResult always receives either the server text or that
+                        // first, so verifyResult always receives either the server text or that
                         // fallback.
-                        if (vertifyResult(model.IsResult,if (TextUtils.isEmpty(model.Message))
+                        if (verifyResult(model.IsResult,if (TextUtils.isEmpty(model.Message))
                                     StringUtils.getString(R.string.string_normal_net_error)
                                 else model.Message)) {
                             this@DiscountWholeOrderModel.dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"

@@ -12,9 +12,9 @@ class GetDiscountReasonModel(dataResultListener: BaseDataResultListener<Discount
         // discountType is sent as the only value.
         getServerData(arrayOf(discountType), "getDiscountReason", object : BaseModel.OnSuccessCallback<DiscountReasonBean> {
             override fun invoke(model: DiscountReasonBean) {
-                // On rejection vertifyResult gets the server message, and this callback sets no
+                // On rejection verifyResult gets the server message, and this callback sets no
                 // status itself.
-                if (vertifyResult(model.IsResult, model.Message)) {
+                if (verifyResult(model.IsResult, model.Message)) {
                     this@GetDiscountReasonModel.dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"
                     this@GetDiscountReasonModel.dataResultListener.resultData = model
                 }

@@ -14,8 +14,8 @@ class GetFoodCardCouponModel(dataResultListener: BaseDataResultListener<FoodCard
         // be used to order.
         getServerData(arrayOf(strOrgNo, strTicketNo), "getFoodCardCoupon", object : BaseModel.OnSuccessCallback<FoodCardBean>{
             override fun invoke(model: FoodCardBean){
-                // Status and resultData are set only when vertifyResult accepts the response.
-                if (vertifyResult(model.IsResult,model.Message)){
+                // Status and resultData are set only when verifyResult accepts the response.
+                if (verifyResult(model.IsResult,model.Message)){
                     this@GetFoodCardCouponModel.dataResultListener.queryStatus = "QUERYSTATUSSUCCESS"
                     this@GetFoodCardCouponModel.dataResultListener.resultData = model
                 }

@@ -17,8 +17,8 @@ class GetMemberBalanceIntegralCouponModel(dataResultListener: BaseDataResultList
         getServerData(params,"getMemberBalanceIntegralCoupon", object : OnSuccessCallback<MemberInfoCouponBean> {
             override fun invoke(memberInfoCouponBean: MemberInfoCouponBean) {
                 // A null or empty server message is swapped for the generic network error string
-                // before vertifyResult sees it.
-                if (vertifyResult(memberInfoCouponBean.IsResult,if (TextUtils.isEmpty(memberInfoCouponBean.Message)) StringUtils.getString(R.string.string_normal_net_error) else memberInfoCouponBean.Message)){
+                // before verifyResult sees it.
+                if (verifyResult(memberInfoCouponBean.IsResult,if (TextUtils.isEmpty(memberInfoCouponBean.Message)) StringUtils.getString(R.string.string_normal_net_error) else memberInfoCouponBean.Message)){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(memberInfoCouponBean)
                 }

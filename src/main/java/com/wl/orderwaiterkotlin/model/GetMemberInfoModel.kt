@@ -9,9 +9,9 @@ class GetMemberInfoModel(dataResultListener: BaseDataResultListener<MemberBean>)
         val params = arrayOf(memberNumber)
         getServerData(params,"getMemberInfo", object : OnSuccessCallback<MemberBean> {
             override fun invoke(memberInfo: MemberBean) {
-                // Status and data are set only when vertifyResult returns true; on false this
+                // Status and data are set only when verifyResult returns true; on false this
                 // callback sets neither and passes the message as received.
-                if (vertifyResult(memberInfo.isResult, memberInfo.message)){
+                if (verifyResult(memberInfo.isResult, memberInfo.message)){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(memberInfo)
                 }

@@ -9,9 +9,9 @@ class GetMobilePaymentModeModel(dataResultListener: BaseDataResultListener<Resul
         val params = arrayOf(mobilePayName)
         getServerData(params,"getMobilePaymentMode", object : OnSuccessCallback<ResultBean> {
             override fun invoke(resultBean: ResultBean) {
-                // Only a true vertifyResult delivers data; this bean uses Result and ErrorInfo
+                // Only a true verifyResult delivers data; this bean uses Result and ErrorInfo
                 // rather than the isResult and message fields other beans use.
-                if (vertifyResult(resultBean.Result, resultBean.ErrorInfo)){
+                if (verifyResult(resultBean.Result, resultBean.ErrorInfo)){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(resultBean)
                 }

@@ -14,7 +14,7 @@ class GetOrderInfoNewModel(dataResultListener: BaseDataResultListener<NewOrderBe
         getServerData(params,"getOrderInfoNew", object : OnSuccessCallback<NewOrderBean> {
             override fun invoke(orderBean: NewOrderBean) {
                 // Nothing is set here when the check fails.
-                if (vertifyResult(orderBean.IsResult, orderBean.Message)){
+                if (verifyResult(orderBean.IsResult, orderBean.Message)){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(orderBean)
                 }

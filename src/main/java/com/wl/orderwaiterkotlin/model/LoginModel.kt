@@ -10,8 +10,8 @@ class LoginModel(dataResultListener: BaseDataResultListener<LoginBean>): BaseMod
         val params = arrayOf(strUser,strPassword)
         getServerData(params,"startLogin", object : OnSuccessCallback<LoginBean> {
             override fun invoke(loginBean: LoginBean) {
-                // Data reaches the listener only when vertifyResult accepts Result and Message.
-                if (vertifyResult(loginBean.Result, loginBean.Message)){
+                // Data reaches the listener only when verifyResult accepts Result and Message.
+                if (verifyResult(loginBean.Result, loginBean.Message)){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(loginBean)
                 }

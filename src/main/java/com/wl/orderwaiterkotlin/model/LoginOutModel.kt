@@ -9,9 +9,9 @@ class LoginOutModel(dataResultListener: BaseDataResultListener<LoginBean>): Base
         val params = arrayOf(strUserID)
         getServerData(params,"loginOut", object : OnSuccessCallback<LoginBean> {
             override fun invoke(loginBean: LoginBean) {
-                // Status and LoginBean are set only when vertifyResult accepts Result and Message;
+                // Status and LoginBean are set only when verifyResult accepts Result and Message;
                 // otherwise this callback sets nothing.
-                if (vertifyResult(loginBean.Result, loginBean.Message)){
+                if (verifyResult(loginBean.Result, loginBean.Message)){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(loginBean)
                 }

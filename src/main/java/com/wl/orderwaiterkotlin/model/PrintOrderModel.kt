@@ -9,7 +9,7 @@ class PrintOrderModel(dataResultListener: BaseDataResultListener<PrintOrderResul
         val params = arrayOf(tableId)
         getServerData(params,"printOrder", object : OnSuccessCallback<PrintOrderResultBean> {
             override fun invoke(printResultBean: PrintOrderResultBean) {
-                // Success depends only on the result flag, not vertifyResult; on failure the
+                // Success depends only on the result flag, not verifyResult; on failure the
                 // failed status is set and errorMsg takes errorInfo unchanged.
                 if (printResultBean.Result){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")

@@ -10,8 +10,8 @@ class ReleaseTableModel(dataResultListener: BaseDataResultListener<ReleaseTableR
         val params = arrayOf(strTableNo,strUserID, strUserPWD)
         getServerData(params,"releaseTable", object : OnSuccessCallback<ReleaseTableResultBean> {
             override fun invoke(resultBean: ReleaseTableResultBean) {
-                // A false vertifyResult leaves status and data untouched here.
-                if (vertifyResult(resultBean.Result, resultBean.ErrorInfo)){
+                // A false verifyResult leaves status and data untouched here.
+                if (verifyResult(resultBean.Result, resultBean.ErrorInfo)){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.setResultData(resultBean)
                 }

@@ -21,9 +21,9 @@ class StartAliWechatQrcodePayModel(dataResultListener: BaseDataResultListener<Re
             "startAliWechatQrcodePay",
             object : OnSuccessCallback<ResultBean> {
                 override fun invoke(result: ResultBean) {
-                    // Only a true vertifyResult sets a status and stores the result. Otherwise
+                    // Only a true verifyResult sets a status and stores the result. Otherwise
                     // this callback sets neither.
-                    if (vertifyResult(result.Result, result.ErrorInfo)) {
+                    if (verifyResult(result.Result, result.ErrorInfo)) {
                         dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                         dataResultListener.resultData = result
                     }

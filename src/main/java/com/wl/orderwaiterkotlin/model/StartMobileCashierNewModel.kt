@@ -44,9 +44,9 @@ class StartMobileCashierNewModel(dataResultListener: BaseDataResultListener<Resu
             "startMobileCashierNew",
             object : OnSuccessCallback<ResultBean> {
                 override fun invoke(result: ResultBean) {
-                    // When vertifyResult returns false, this callback sets no status and no
+                    // When verifyResult returns false, this callback sets no status and no
                     // result.
-                    if (vertifyResult(result.Result, result.ErrorInfo)) {
+                    if (verifyResult(result.Result, result.ErrorInfo)) {
                         dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                         dataResultListener.resultData = result
                     }

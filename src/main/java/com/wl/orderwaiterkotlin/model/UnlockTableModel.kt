@@ -7,9 +7,9 @@ class UnlockTableModel(dataResultListener: BaseDataResultListener<UnlockTableRes
      fun unlockTable(strTableNo:String,strAccountNo:String){
          getServerData(arrayOf(strTableNo, strAccountNo), "unlockTable",object :BaseModel.OnSuccessCallback<UnlockTableResultBean>{
              override fun invoke(result: UnlockTableResultBean) {
-                 // Here result.data, not an ErrorInfo field, goes to vertifyResult with isResult.
+                 // Here result.data, not an ErrorInfo field, goes to verifyResult with isResult.
                  // On false, this callback sets nothing on the listener.
-                 if (vertifyResult(result.IsResult, result.Data)) {
+                 if (verifyResult(result.IsResult, result.Data)) {
                      dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                      dataResultListener.resultData = result
                  }

@@ -8,9 +8,9 @@ class UrgeTableModel(dataResultListener: BaseDataResultListener<ResultBean>) : B
         // Table number comes first, then user ID and password.
         getServerData(arrayOf(strTableNo, strUserID, strUserPWD), "urgeTable",object :BaseModel.OnSuccessCallback<ResultBean>{
             override fun invoke(result: ResultBean) {
-                // Only a true vertifyResult marks success and stores the result. On false, this
+                // Only a true verifyResult marks success and stores the result. On false, this
                 // callback sets no status.
-                if (vertifyResult(result.Result, result.ErrorInfo)){
+                if (verifyResult(result.Result, result.ErrorInfo)){
                     dataResultListener.setQueryStatus("QUERYSTATUSSUCCESS")
                     dataResultListener.resultData = result
                 }

@@ -6,25 +6,25 @@ class ActivityUtil {
 
     companion object {
         /**
-         * No-op while list.list is null.
+         * No-op while ActivityList.list is null.
          */
         fun addActivity(activity: Activity) {
-            list.list?.add(activity)
+            ActivityList.list?.add(activity)
         }
 
         fun removeActivity(activity: Activity) {
-            list.list?.remove(activity)
+            ActivityList.list?.remove(activity)
         }
         /**
          * Clears the tracked list, then ends the whole process with exit code 0.
          */
         fun exitActivity() {
-            list.list?.clear()
+            ActivityList.list?.clear()
             System.exit(0)
         }
     }
 
-    object  list{
+    object ActivityList {
         var list: ArrayList<Activity>? = null
 
     }

@@ -15,22 +15,22 @@ object ChangeFoodUtil {
     ) {
         // The copy is what goes to the DAO, while the caller's selectFoodBean keeps its own
         // dishNumberUpload count, adjusted separately below.
-        var isInSideSelectFoodBean = selectFoodBean.copy()
-        foodBeanDao.insertFoodBean(isInSideSelectFoodBean)
+        var foodBeanCopy = selectFoodBean.copy()
+        foodBeanDao.insertFoodBean(foodBeanCopy)
         if (isAdd) {
-            foodBeanDao.updateSingleFoodNumberPlusOne(isInSideSelectFoodBean.DishID)
+            foodBeanDao.updateSingleFoodNumberPlusOne(foodBeanCopy.DishID)
             selectFoodBean.dishNumberUpload += 1
         } else if (isDelete) {
-            foodBeanDao.deleteSingleFood(isInSideSelectFoodBean)
+            foodBeanDao.deleteSingleFood(foodBeanCopy)
         }else{
-            foodBeanDao.updateSingleFoodNumberMinusOne(isInSideSelectFoodBean.DishID)
+            foodBeanDao.updateSingleFoodNumberMinusOne(foodBeanCopy.DishID)
             // Keeps the upload count from going below zero when decrementing.
             if(selectFoodBean.dishNumberUpload>0){
                 selectFoodBean.dishNumberUpload--
             }
             // The row is removed only when the stored count reads exactly 0.0.
-            if (foodBeanDao.getSingleFoodNumber(isInSideSelectFoodBean.DishID) == 0.0) {
-                foodBeanDao.deleteSingleFood(isInSideSelectFoodBean)
+            if (foodBeanDao.getSingleFoodNumber(foodBeanCopy.DishID) == 0.0) {
+                foodBeanDao.deleteSingleFood(foodBeanCopy)
             }
         }
     }

@@ -15,7 +15,7 @@ class HangupOrderConverter {
         )
     }
 
-    fun storeHangUporderBeanToString(list: ArrayList<DishBasic>): String {
+    fun storeHangUpOrderBeanToString(list: ArrayList<DishBasic>): String {
         val gson = Gson()
         return gson.toJson(list)
     }

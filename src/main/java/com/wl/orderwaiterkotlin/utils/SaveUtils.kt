@@ -11,11 +11,11 @@ import com.wl.orderwaiterkotlin.bean.LoginBean
  * first-load menu flag.
  */
 object SaveUtils {
-    fun setIsAutoShowSaveOut(isAutoShowSaveOut: Boolean) {
-        MMKV.defaultMMKV().putBoolean(AppConstants.KEY_AUTOSHOW_SALEOUT, isAutoShowSaveOut);
+    fun setIsAutoShowSaleOut(isAutoShowSaleOut: Boolean) {
+        MMKV.defaultMMKV().putBoolean(AppConstants.KEY_AUTOSHOW_SALEOUT, isAutoShowSaleOut);
     }
 
-    fun getIsAutoShowSaveOut(): Boolean {
+    fun getIsAutoShowSaleOut(): Boolean {
         return MMKV.defaultMMKV().getBoolean(AppConstants.KEY_AUTOSHOW_SALEOUT, false);
     }
 
@@ -103,6 +103,6 @@ object SaveUtils {
         var loginBean = MMKV.defaultMMKV().getString("KEY_LOGIN_BEAN", "");
         // An empty stored string means no login, so this returns null. Otherwise the stored JSON
         // is parsed back into a LoginBean.
-        return if (!TextUtils.isEmpty(loginBean)) return Gson().fromJson(loginBean, LoginBean::class.java) else null;
+        return if (!TextUtils.isEmpty(loginBean)) Gson().fromJson(loginBean, LoginBean::class.java) else null;
     }
 }

@@ -268,8 +268,8 @@ object StringUtils {
      */
     fun showTextViewHtml(tv: TextView, content: String) {
         // From API 24 the flag-taking overload is used, and flag 0 is the legacy mode.
-        if (Build.VERSION.SDK_INT >= 24) {
-            tv.text = Html.fromHtml(content, 0)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            tv.text = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
         } else {
             tv.text = Html.fromHtml(content)
         }
@@ -314,7 +314,7 @@ object StringUtils {
      * @param parcel 当前包裹
      * @param content 需要存入的字符串
      */
-    fun parcelWriteNotNUllString(parcel: Parcel, content: String?) {
+    fun parcelWriteNotNullString(parcel: Parcel, content: String?) {
         parcel.writeString(getNotNullString(content))
     }
 

@@ -5,17 +5,17 @@ import com.wl.orderwaiterkotlin.R
 object TableStatusUtil {
 
     fun returnTableStatusName(tableStatusCode: String): String {
-        var tableName = ""
+        var tableStatusName = ""
 
         // Status codes other than V, D, N, P and O fall through and return an empty name.
         when(tableStatusCode) {
-            "V" -> tableName = StringUtils.getString(R.string.string_empty_table)
-            "D" -> tableName = StringUtils.getString(R.string.string_dirty_table)
-            "N" -> tableName = StringUtils.getString(R.string.string_not_order_table)
-            "P" -> tableName = StringUtils.getString(R.string.string_pre_order_table)
-            "O" -> tableName = StringUtils.getString(R.string.string_ordered_table)
+            "V" -> tableStatusName = StringUtils.getString(R.string.string_empty_table)
+            "D" -> tableStatusName = StringUtils.getString(R.string.string_dirty_table)
+            "N" -> tableStatusName = StringUtils.getString(R.string.string_not_order_table)
+            "P" -> tableStatusName = StringUtils.getString(R.string.string_pre_order_table)
+            "O" -> tableStatusName = StringUtils.getString(R.string.string_ordered_table)
         }
 
-        return tableName
+        return tableStatusName
     }
 }

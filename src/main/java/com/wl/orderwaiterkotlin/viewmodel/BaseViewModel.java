@@ -74,7 +74,7 @@ public class BaseViewModel<T> extends ViewModel implements BaseDataResultListene
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY && baseModel != null) {
-            baseModel.onDestory();
+            baseModel.onDestroy();
         }
     }
 }

@@ -4,12 +4,12 @@ import com.wl.orderwaiterkotlin.bean.PayResultBean
 import com.wl.orderwaiterkotlin.model.UploadPayDetailModel
 
 class UploadPayDetailViewModel : BaseViewModel<PayResultBean>(){
-    var  uploadPayResultModel: UploadPayDetailModel
+    var  uploadPayDetailModel: UploadPayDetailModel
 
     init{
         // The model is created and registered in init, so it exists before any upload call.
-        uploadPayResultModel = UploadPayDetailModel(this)
-        setBaseModel(uploadPayResultModel)
+        uploadPayDetailModel = UploadPayDetailModel(this)
+        setBaseModel(uploadPayDetailModel)
     }
 
     /**
@@ -22,7 +22,7 @@ class UploadPayDetailViewModel : BaseViewModel<PayResultBean>(){
                         strUser : String,
                         strPassword:String)
     {
-        uploadPayResultModel.uploadPayDetail(
+        uploadPayDetailModel.uploadPayDetail(
                 tableNo,
                 payMethod,
                 strPrintPayBill,

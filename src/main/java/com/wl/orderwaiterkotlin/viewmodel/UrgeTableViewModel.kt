@@ -4,10 +4,10 @@ import com.wl.orderwaiterkotlin.bean.ResultBean
 import com.wl.orderwaiterkotlin.model.UrgeTableModel
 
 class UrgeTableViewModel : BaseViewModel<ResultBean>() {
-    var urgetTableModel:UrgeTableModel
+    var urgeTableModel:UrgeTableModel
     init {
-        urgetTableModel = UrgeTableModel(this)
-        setBaseModel(urgetTableModel)
+        urgeTableModel = UrgeTableModel(this)
+        setBaseModel(urgeTableModel)
     }
 
     /**
@@ -16,6 +16,6 @@ class UrgeTableViewModel : BaseViewModel<ResultBean>() {
      */
     fun urgeTable(strTableNo : String, strUserID : String,strUserPWD : String)
     {
-        urgetTableModel.urgeTable(strTableNo,strUserID,strUserPWD)
+        urgeTableModel.urgeTable(strTableNo,strUserID,strUserPWD)
     }
 }

@@ -3,7 +3,7 @@ package com.wl.orderwaiterkotlin.bean
 /**
  * Element of CombineSetMealCategoryBean; both dish lists hold plain strings.
  */
-data class CombineSetMeanCategoryBeantem(
+data class CombineSetMealCategoryBeanItem(
     val ComposeDishInfo: List<String>,
     val DishUnit: String,
     val FixedDishInfo: List<String>,

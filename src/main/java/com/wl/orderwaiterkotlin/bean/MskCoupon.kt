@@ -3,7 +3,7 @@ package com.wl.orderwaiterkotlin.bean
 /**
  * Num alone is mutable but still feeds equals and hashCode; changing it breaks hashed lookups.
  */
-data class MSkCoupon(
+data class MskCoupon(
     val CouponMoney: String,
     val CouponName: String,
     val CouponNum: String,
