@@ -135,7 +135,8 @@ public class BackOffice {
         return o;
     }
 
-    static JsonObject resultA(boolean ok, String info) {
+    /** ResultBean: {Result, ErrorInfo} */
+    static JsonObject errorInfoResult(boolean ok, String info) {
         return obj("Result", ok, "ErrorInfo", info);
     }
 
@@ -144,7 +145,8 @@ public class BackOffice {
         return obj("Result", ok, "ErrorInfo", errorInfo, "Info", info);
     }
 
-    static JsonObject resultB(boolean ok, String message, JsonElement content) {
+    /** {Data, IsResult, Message} */
+    static JsonObject dataMessageResult(boolean ok, String message, JsonElement content) {
         return obj("Data", content == null ? new JsonObject() : content, "IsResult", ok, "Message", message);
     }
 
@@ -310,9 +312,9 @@ public class BackOffice {
 
     JsonObject changePassword(String userId, String oldPassword, String newPassword) {
         String error = checkUser(userId, oldPassword);
-        if (error != null) return resultA(false, error);
+        if (error != null) return errorInfoResult(false, error);
         users.get(userId).addProperty("Password", newPassword);
-        return resultA(true, "密码修改成功");
+        return errorInfoResult(true, "密码修改成功");
     }
 
     // ---- ordering ----
@@ -327,10 +329,10 @@ public class BackOffice {
         reader.setLenient(true);
         JsonObject order = JsonParser.parseReader(reader).getAsJsonObject();
         String error = checkUser(s(order, "UserID"), s(order, "UserPWD"));
-        if (error != null) return resultA(false, error);
+        if (error != null) return errorInfoResult(false, error);
         JsonObject table = tables.get(s(order, "TableNo"));
-        if (table == null) return resultA(false, "桌台不存在");
-        if ("D".equals(s(table, "TableStatus"))) return resultA(false, "请先清台");
+        if (table == null) return errorInfoResult(false, "桌台不存在");
+        if ("D".equals(s(table, "TableStatus"))) return errorInfoResult(false, "请先清台");
         List<Line> lines = new ArrayList<>();
         for (JsonElement d : order.getAsJsonArray("Dish")) {
             Line line = new Line();
@@ -340,14 +342,14 @@ public class BackOffice {
             line.compose = "true".equals(s(d, "IsComposeDish"));
             if (line.compose) {
                 JsonObject meal = setMeals.get(line.dishId);
-                if (meal == null) return resultA(false, "套餐不存在：" + s(d, "DishName"));
+                if (meal == null) return errorInfoResult(false, "套餐不存在：" + s(d, "DishName"));
                 line.dishName = s(meal, "GroupDishName");
                 line.unit = s(meal, "DishUnit");
                 line.price = num(s(meal, "GroupDishPrice"));
                 line.composeList = d.getAsJsonObject().getAsJsonArray("lstDishInfo");
                 for (JsonElement part : line.composeList) {
                     JsonObject dish = dishes.get(s(part, "DishID"));
-                    if (dish != null && "Y".equals(s(dish, "SaleOutFlag"))) return resultA(false, s(dish, "DishName") + "已估清");
+                    if (dish != null && "Y".equals(s(dish, "SaleOutFlag"))) return errorInfoResult(false, s(dish, "DishName") + "已估清");
                     if (part.getAsJsonObject().get("DishQuantity").getAsInt() > 0) line.price += num(s(part, "AddPrice"));
                     if (dish != null && "N".equals(s(dish, "Discountable"))) line.discountable = false;
                 }
@@ -356,8 +358,8 @@ public class BackOffice {
                 line.groupDishFlag = "Y";
             } else {
                 JsonObject dish = dishes.get(line.dishId);
-                if (dish == null) return resultA(false, "菜品不存在：" + s(d, "DishName"));
-                if ("Y".equals(s(dish, "SaleOutFlag"))) return resultA(false, s(dish, "DishName") + "已估清");
+                if (dish == null) return errorInfoResult(false, "菜品不存在：" + s(d, "DishName"));
+                if ("Y".equals(s(dish, "SaleOutFlag"))) return errorInfoResult(false, s(dish, "DishName") + "已估清");
                 line.dishName = s(dish, "DishName");
                 line.unit = s(dish, "DishUnit");
                 line.price = num(s(dish, "DishPrice"));
@@ -386,7 +388,7 @@ public class BackOffice {
             if ("true".equals(s(order, "IsPrint"))) printLog.add("厨房单 " + line.cookRoomNo + " " + bill.tableNo + " " + line.dishName + " x" + line.quantity);
         }
         table.addProperty("TableStatus", remaining(bill) > 0 ? "O" : "N");
-        return resultA(true, "下单成功");
+        return errorInfoResult(true, "下单成功");
     }
 
     static double remaining(Bill bill) {
@@ -397,32 +399,32 @@ public class BackOffice {
 
     JsonObject changeTable(String from, String to, String userId, String password) {
         String error = checkUser(userId, password);
-        if (error != null) return resultA(false, error);
+        if (error != null) return errorInfoResult(false, error);
         JsonObject source = tables.get(from);
         JsonObject target = tables.get(to);
         Bill bill = openBill(from);
-        if (source == null || target == null || bill == null) return resultA(false, "原桌台没有账单");
-        if (!"V".equals(s(target, "TableStatus"))) return resultA(false, "目标桌台不是空台");
+        if (source == null || target == null || bill == null) return errorInfoResult(false, "原桌台没有账单");
+        if (!"V".equals(s(target, "TableStatus"))) return errorInfoResult(false, "目标桌台不是空台");
         bill.tableNo = to;
         target.addProperty("AccountNo", bill.accountNo);
         target.addProperty("TableStatus", s(source, "TableStatus"));
         source.addProperty("AccountNo", "");
         source.addProperty("TableStatus", "V");
-        return resultA(true, "转台成功");
+        return errorInfoResult(true, "转台成功");
     }
 
     JsonObject releaseTable(String tableNo, String userId, String password) {
         String error = checkUser(userId, password);
-        if (error != null) return resultA(false, error);
+        if (error != null) return errorInfoResult(false, error);
         JsonObject table = tables.get(tableNo);
-        if (table == null) return resultA(false, "桌台不存在");
+        if (table == null) return errorInfoResult(false, "桌台不存在");
         String status = s(table, "TableStatus");
-        if (!"N".equals(status) && !"D".equals(status)) return resultA(false, "该桌台不能清台");
+        if (!"N".equals(status) && !"D".equals(status)) return errorInfoResult(false, "该桌台不能清台");
         Bill bill = openBill(tableNo);
         if (bill != null) bill.status = "void";
         table.addProperty("AccountNo", "");
         table.addProperty("TableStatus", "V");
-        return resultA(true, "清台成功");
+        return errorInfoResult(true, "清台成功");
     }
 
     public JsonObject tableOrder(String tableNo) {
@@ -444,9 +446,9 @@ public class BackOffice {
 
     JsonObject returnTable(String tableNo, String reason, String userId, String password) {
         String error = checkUser(userId, password);
-        if (error != null) return resultA(false, error);
+        if (error != null) return errorInfoResult(false, error);
         Bill bill = openBill(tableNo);
-        if (bill == null) return resultA(false, "该桌台没有账单");
+        if (bill == null) return errorInfoResult(false, "该桌台没有账单");
         for (Line line : bill.lines) {
             line.returns.add(qty(line.quantity) + " " + reason);
             line.quantity = 0;
@@ -455,24 +457,24 @@ public class BackOffice {
         JsonObject table = tables.get(tableNo);
         table.addProperty("AccountNo", "");
         table.addProperty("TableStatus", "V");
-        return resultA(true, "退台成功");
+        return errorInfoResult(true, "退台成功");
     }
 
     JsonObject returnFood(String strObject) {
         JsonObject request = JsonParser.parseString(strObject).getAsJsonObject();
         String error = checkUser(s(request, "UserID"), s(request, "UserPWD"));
-        if (error != null) return resultA(false, error);
+        if (error != null) return errorInfoResult(false, error);
         Bill bill = openBill(s(request, "TableNo"));
-        if (bill == null) return resultA(false, "该桌台没有账单");
+        if (bill == null) return errorInfoResult(false, "该桌台没有账单");
         for (JsonElement back : request.getAsJsonArray("DishBackLst")) {
             Line line = line(bill, s(back, "Sort"), s(back, "DishID"));
-            if (line == null) return resultA(false, "没有找到菜品：" + s(back, "DishName"));
+            if (line == null) return errorInfoResult(false, "没有找到菜品：" + s(back, "DishName"));
             double count = Math.min(num(s(back, "DishQuantity")), line.quantity);
             line.quantity -= count;
             line.returns.add(qty(count) + " " + s(request, "TCReason"));
         }
         if (remaining(bill) <= 0) tables.get(bill.tableNo).addProperty("TableStatus", "N");
-        return resultA(true, "退菜成功");
+        return errorInfoResult(true, "退菜成功");
     }
 
     static Line line(Bill bill, String sort, String dishId) {
@@ -484,16 +486,16 @@ public class BackOffice {
 
     JsonObject urgeFood(String tableNo, String dishInfoes, String userId, String password) {
         String error = checkUser(userId, password);
-        if (error != null) return resultA(false, error);
+        if (error != null) return errorInfoResult(false, error);
         Bill bill = openBill(tableNo);
-        if (bill == null) return resultA(false, "该桌台没有账单");
+        if (bill == null) return errorInfoResult(false, "该桌台没有账单");
         for (JsonElement dish : JsonParser.parseString(dishInfoes).getAsJsonArray()) {
             Line line = line(bill, s(dish, "Sort"), s(dish, "DishID"));
-            if (line == null) return resultA(false, "没有找到菜品：" + s(dish, "DishName"));
+            if (line == null) return errorInfoResult(false, "没有找到菜品：" + s(dish, "DishName"));
             line.urges++;
             printLog.add("催菜 " + tableNo + " " + line.dishName);
         }
-        return resultA(true, "催菜成功");
+        return errorInfoResult(true, "催菜成功");
     }
 
     JsonObject urgeTable(String tableNo, String userId, String password) {
@@ -508,9 +510,9 @@ public class BackOffice {
 
     JsonObject printOrder(String tableNo) {
         Bill bill = openBill(tableNo);
-        if (bill == null) return resultA(false, "该桌台没有账单");
+        if (bill == null) return errorInfoResult(false, "该桌台没有账单");
         printLog.add("预结单 " + tableNo + " " + money(totals(bill, null).allMoney));
-        return resultA(true, "已发送打印");
+        return errorInfoResult(true, "已发送打印");
     }
 
     // ---- the bill at the cashier ----
@@ -562,7 +564,7 @@ public class BackOffice {
     JsonObject billBean(Bill bill, Session session) {
         Totals t = totals(bill, session);
         double discount = Math.round((t.consume - t.allMoney) * 100) / 100.0;
-        return resultB(true, "", obj("AccountNo", bill.accountNo, "AccountTableModel", t.rows, "AllConsumeMoney", money(t.consume),
+        return dataMessageResult(true, "", obj("AccountNo", bill.accountNo, "AccountTableModel", t.rows, "AllConsumeMoney", money(t.consume),
                 "AllMoney", money(t.allMoney), "AllTotalNum", qty(t.quantity), "DiscountMoney", money(discount),
                 "DiscountPrice", money(discount), "NDiscountMoney", money(t.notDiscountable), "Result", true, "StrInfo", ""));
     }
@@ -573,9 +575,9 @@ public class BackOffice {
 
     JsonObject orderInfo(String imei, String tableNo, String memberCardNo, String notDiscount) {
         Bill bill = openBill(tableNo);
-        if (bill == null || !"O".equals(s(tables.get(tableNo), "TableStatus"))) return resultB(false, "该桌台没有待结账单", null);
-        if (bill.lockImei != null && !bill.lockImei.equals(imei)) return resultB(false, "该桌台正在其他设备上结账", null);
-        if (!memberCardNo.isEmpty() && !members.containsKey(memberCardNo)) return resultB(false, "会员卡不存在", null);
+        if (bill == null || !"O".equals(s(tables.get(tableNo), "TableStatus"))) return dataMessageResult(false, "该桌台没有待结账单", null);
+        if (bill.lockImei != null && !bill.lockImei.equals(imei)) return dataMessageResult(false, "该桌台正在其他设备上结账", null);
+        if (!memberCardNo.isEmpty() && !members.containsKey(memberCardNo)) return dataMessageResult(false, "会员卡不存在", null);
         bill.lockImei = imei;
         Session session = session(imei);
         session.tableNo = tableNo;
@@ -596,30 +598,30 @@ public class BackOffice {
             if (!"open".equals(bill.status)) continue;
             for (Line line : bill.lines) {
                 if (line.dishName.equals(dishName) && line.operateType.equals(operateType)) {
-                    return line.discountable ? resultB(true, "", null) : resultB(false, dishName + "不能打折", null);
+                    return line.discountable ? dataMessageResult(true, "", null) : dataMessageResult(false, dishName + "不能打折", null);
                 }
             }
         }
-        return resultB(false, "没有找到菜品：" + dishName, null);
+        return dataMessageResult(false, "没有找到菜品：" + dishName, null);
     }
 
     JsonObject discountReasons(String type) {
         JsonArray list = new JsonArray();
         JsonArray names = data.getAsJsonObject("discountReasons").getAsJsonArray(type);
-        if (names == null) return resultB(false, "没有该类优惠原因", list);
+        if (names == null) return dataMessageResult(false, "没有该类优惠原因", list);
         int i = 1;
         for (JsonElement name : names) list.add(obj("ReasonID", type + i++, "ReasonName", name.getAsString(), "ReasonZJF", ""));
-        return resultB(true, "", list);
+        return dataMessageResult(true, "", list);
     }
 
     JsonObject singleDiscount(String imei, String strDishDiscount, String userId, String password, String accountNo) {
         String error = checkUser(userId, password);
-        if (error != null) return resultB(false, error, null);
+        if (error != null) return dataMessageResult(false, error, null);
         Bill bill = bills.get(accountNo);
-        if (bill == null || !"open".equals(bill.status)) return resultB(false, "账单不存在", null);
+        if (bill == null || !"open".equals(bill.status)) return dataMessageResult(false, "账单不存在", null);
         JsonObject row = JsonParser.parseString(strDishDiscount).getAsJsonObject();
         Line line = line(bill, s(row, "Sort"), s(row, "DishID"));
-        if (line == null || !line.discountable) return resultB(false, "该菜品不能打折", null);
+        if (line == null || !line.discountable) return dataMessageResult(false, "该菜品不能打折", null);
         if (RATE.equals(s(row, "DiscountType"))) {
             line.singlePrice = Math.round(line.price * num(s(row, "DiscountRate"))) / 100.0;
             line.singleWay = "单品" + s(row, "DiscountRate") + "%";
@@ -633,9 +635,9 @@ public class BackOffice {
     JsonObject wholeDiscount(String imei, String rate, String price, String type, String reason, String userId, String password,
                              String tableNo, String accountNo) {
         String error = checkUser(userId, password);
-        if (error != null) return resultB(false, error, null);
+        if (error != null) return dataMessageResult(false, error, null);
         Bill bill = bills.get(accountNo);
-        if (bill == null || !bill.tableNo.equals(tableNo) || !"open".equals(bill.status)) return resultB(false, "账单不存在", null);
+        if (bill == null || !bill.tableNo.equals(tableNo) || !"open".equals(bill.status)) return dataMessageResult(false, "账单不存在", null);
         bill.wholeType = type;
         bill.wholeValue = RATE.equals(type) ? rate : price;
         bill.wholeReason = reason;
@@ -646,8 +648,8 @@ public class BackOffice {
 
     JsonObject member(String imei, String cardNo) {
         JsonObject m = members.get(cardNo);
-        if (m == null) return resultB(false, "会员卡不存在", null);
-        return resultB(true, "", obj("MemberCardNo", cardNo, "MemberName", s(m, "MemberName"), "CardStyleName", s(m, "CardStyleName"),
+        if (m == null) return dataMessageResult(false, "会员卡不存在", null);
+        return dataMessageResult(true, "", obj("MemberCardNo", cardNo, "MemberName", s(m, "MemberName"), "CardStyleName", s(m, "CardStyleName"),
                 "CardStyleExplain", s(m, "CardStyleExplain"), "CardDiscount", s(m, "CardDiscount"),
                 "MemberNowDiscount", s(m, "CardDiscount"), "MemberBirthday", s(m, "MemberBirthday"),
                 "MemberBalance", money(m.get("Balance").getAsDouble()), "MemberIntegral", s(m, "Integral"),
@@ -667,36 +669,36 @@ public class BackOffice {
 
     JsonObject memberBalance(String imei, String cardNo) {
         JsonObject m = members.get(cardNo);
-        if (m == null) return resultB(false, "会员卡不存在", null);
+        if (m == null) return dataMessageResult(false, "会员卡不存在", null);
         session(imei).memberCardNo = cardNo;
-        return resultB(true, "", obj("Balance", m.get("Balance").getAsDouble(), "Integral", m.get("Integral").getAsInt(),
+        return dataMessageResult(true, "", obj("Balance", m.get("Balance").getAsDouble(), "Integral", m.get("Integral").getAsInt(),
                 "MemberCardNo", cardNo, "MemberNo", s(m, "MemberNo"), "listCzCoupon", coupons(m)));
     }
 
     /** ConfrimUseMember: what the member's balance, points and coupons pay; nothing is taken until checkout */
     JsonObject confirmMember(String imei, String notEndPrice, String balancePay, String integralPay, String couponObj) {
         JsonObject m = members.get(session(imei).memberCardNo);
-        if (m == null) return resultB(false, "请先查询会员信息", new JsonArray());
+        if (m == null) return dataMessageResult(false, "请先查询会员信息", new JsonArray());
         double balance = num(balancePay);
         int points = (int) num(integralPay);
-        if (balance > m.get("Balance").getAsDouble()) return resultB(false, "余额不足", new JsonArray());
-        if (points > m.get("Integral").getAsInt()) return resultB(false, "积分不足", new JsonArray());
+        if (balance > m.get("Balance").getAsDouble()) return dataMessageResult(false, "余额不足", new JsonArray());
+        if (points > m.get("Integral").getAsInt()) return dataMessageResult(false, "积分不足", new JsonArray());
         double couponMoney = 0;
         if (!couponObj.isEmpty()) {
             for (JsonElement c : JsonParser.parseString(couponObj).getAsJsonArray()) {
                 JsonObject own = coupon(m, s(c, "ID"));
-                if (own == null || num(s(c, "Num")) > num(s(own, "CouponNum"))) return resultB(false, "优惠券不足", new JsonArray());
+                if (own == null || num(s(c, "Num")) > num(s(own, "CouponNum"))) return dataMessageResult(false, "优惠券不足", new JsonArray());
                 couponMoney += num(s(own, "CouponMoney")) * num(s(c, "Num"));
             }
         }
         if (balance + (double) points / POINTS_PER_YUAN + couponMoney > num(notEndPrice) + 0.001) {
-            return resultB(false, "支付金额超过未付金额", new JsonArray());
+            return dataMessageResult(false, "支付金额超过未付金额", new JsonArray());
         }
         JsonArray lines = new JsonArray();
         if (balance > 0) lines.add(obj("PayMoney", money(balance), "PayStyleName", MEMBER_BALANCE));
         if (points > 0) lines.add(obj("PayMoney", money((double) points / POINTS_PER_YUAN), "PayStyleName", MEMBER_POINTS));
         if (couponMoney > 0) lines.add(obj("PayMoney", money(couponMoney), "PayStyleName", MEMBER_COUPON));
-        return resultB(true, "", lines);
+        return dataMessageResult(true, "", lines);
     }
 
     static JsonObject coupon(JsonObject holder, String id) {
@@ -708,9 +710,9 @@ public class BackOffice {
 
     JsonObject foodCard(String ticketNo) {
         JsonObject card = foodCards.get(ticketNo);
-        if (card == null) return resultB(false, "美食卡不存在", null);
-        if (!"Y".equals(s(card, "StatusFlag"))) return resultB(false, "美食卡已停用", null);
-        return resultB(true, "", obj("ID", ticketNo, "OrganizationNo", s(data.get("shop"), "ShopNo"), "PastTime", s(card, "PastTime"),
+        if (card == null) return dataMessageResult(false, "美食卡不存在", null);
+        if (!"Y".equals(s(card, "StatusFlag"))) return dataMessageResult(false, "美食卡已停用", null);
+        return dataMessageResult(true, "", obj("ID", ticketNo, "OrganizationNo", s(data.get("shop"), "ShopNo"), "PastTime", s(card, "PastTime"),
                 "Scope", s(card, "Scope"), "StatusFlag", s(card, "StatusFlag"), "TicketsName", s(card, "TicketsName"),
                 "TotalMoney", s(card, "TotalMoney"), "listMSkCoupon", coupons(card)));
     }
