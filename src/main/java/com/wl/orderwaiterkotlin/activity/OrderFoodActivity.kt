@@ -20,6 +20,7 @@ import com.wl.orderwaiterkotlin.bean.ChangeTableResultBean
 import com.wl.orderwaiterkotlin.bean.DishBasic
 import com.wl.orderwaiterkotlin.bean.HomeMenuBean
 import com.wl.orderwaiterkotlin.bean.HomeMenuBeanItem
+import com.wl.orderwaiterkotlin.bean.PrintOrderResultBean
 import com.wl.orderwaiterkotlin.bean.ReleaseTableResultBean
 import com.wl.orderwaiterkotlin.bean.ResultBean
 import com.wl.orderwaiterkotlin.bean.ReturnFoodResultBean
@@ -143,8 +144,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
         // Change animations are off because each count change calls notifyItemChanged and then a
         // full notifyDataSetChanged. Otherwise the default change animation would run on the tile
         // at every tap.
-        val itemAnimator = rv_food_info.itemAnimator
-        (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (rv_food_info.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         homeMenuViewModel = ViewModelProviders.of(this).get(HomeMenuViewModel::class.java)
         changeTableViewModel = ViewModelProviders.of(this).get(ChangeTableViewModel::class.java)
@@ -195,7 +195,7 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                 urgeTableDialog!!.dismiss()
         }
 
-        val mPrintOrderObserver = Observer<com.wl.orderwaiterkotlin.bean.PrintOrderResultBean> {
+        val mPrintOrderObserver = Observer<PrintOrderResultBean> {
             T.showShort(this@OrderFoodActivity, it.ErrorInfo)
         }
 

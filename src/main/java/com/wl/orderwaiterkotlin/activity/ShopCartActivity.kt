@@ -61,8 +61,8 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_shop_cart)
         tasteBeanDao = AppDataBase.getDatabase(this).tasteBeanDao()
-        findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_order_food).layoutManager = LinearLayoutManager(this)
-        findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_hangup_table).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        findViewById<RecyclerView>(R.id.rv_order_food).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rv_hangup_table).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         hangUpOrderDao = AppDataBase.getDatabase(this).hangUpBeanDao()
         foodBeanDao = AppDataBase.getDatabase(this).foodBeanDao()
         // Fills the lists before the adapter is built. On this first call the adapter is still
@@ -106,7 +106,7 @@ class ShopCartActivity: KotlinBaseActivity(), View.OnClickListener {
             }
         }
         // The adapter holds these same two list objects, so they are cleared and refilled in place
-        // rather than reassigned. The cast assumes the DAO returns an ArrayList.
+        // rather than reassigned.
         allFoodBeans.addAll(foodBeanDao.getAllFoodBean())
         rvShopCartCategoryAdapter?.notifyDataSetChanged()
         showFoodNumsAndPrice()
