@@ -1,7 +1,6 @@
 package com.wl.orderwaiterkotlin.dialog
 
 import android.content.Context
-import android.content.IntentFilter
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +14,6 @@ import com.bralario.util.DensityUtils
 import com.bralario.util.OnRvItemClickListener
 import com.wl.orderwaiterkotlin.R
 import com.wl.orderwaiterkotlin.adapter.RvNumberKeyboardAdapter
-import com.wl.orderwaiterkotlin.utils.AppConstants
 import com.wl.orderwaiterkotlin.utils.StringUtils
 import com.wl.orderwaiterkotlin.utils.T
 
@@ -34,9 +32,6 @@ class PayTypeMoneyDialog(context: Context, themeResId: Int, payType: String, rem
 
     init {
         setContentView(R.layout.layout_dialog_pay_type_money)
-        val qrcodeFilter = IntentFilter()
-        qrcodeFilter.addAction(AppConstants.ACTION_SCREEN_QRCODE)
-
         findViewById<TextView>(R.id.tv_paytype).text=payType
 
         window?.let {
@@ -45,7 +40,7 @@ class PayTypeMoneyDialog(context: Context, themeResId: Int, payType: String, rem
 
         // The remaining amount, formatted to two decimals, is shown as the hint and doubles as the
         // default amount on confirm.
-        findViewById<TextView>(R.id.tv_input_money).hint = StringUtils.makeDoubleDecimalTwo((StringUtils.parseDouble(remainMoney.toString())))
+        findViewById<TextView>(R.id.tv_input_money).hint = StringUtils.makeDoubleDecimalTwo(remainMoney)
 
         findViewById<RecyclerView>(R.id.rv_number_keyboard).layoutManager = GridLayoutManager(context, 3)
         keys = context.resources.getStringArray(R.array.number_keys)
