@@ -11,7 +11,7 @@ object BeanUtil {
     fun transFixedFoodToSetupMeal(fixedDishInfo: FixedDishInfo): GroupComposeDishInfo {
         // String fields pass through StringUtils.getNotNullString; composeNum and dishQuantity are
         // copied as they are.
-        val info=GroupComposeDishInfo().also {
+        return GroupComposeDishInfo().also {
             it.AddPrice=StringUtils.getNotNullString(fixedDishInfo.AddPrice)
             it.BigImg=StringUtils.getNotNullString(fixedDishInfo.BigImg)
             it.CategoryID=StringUtils.getNotNullString(fixedDishInfo.CategoryID)
@@ -38,7 +38,6 @@ object BeanUtil {
             // uploadDishNumber has no source field of its own, so it starts equal to dishQuantity.
             it.uploadDishNumber=fixedDishInfo.DishQuantity
         }
-        return info
     }
 
     //获取套餐中增加过固定菜品的对象dishId  真实id，取分隔符之前的部分；没有分隔符时返回原id
