@@ -69,11 +69,11 @@ class RvCombineSetMealFoodAdapter(var combineSetmealBean:CombineSetmealFoodBeanI
         }else if (holder is CombineFoodViewHolder){
             // The title reads name(dish count选composeNum)(composeNum项未选). For example, a group of
             // 4 dishes where 2 must be picked shows "Name(4选2)(2项未选)".
-            holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=(this.combineSetmealBean.ComposeDishInfo.get(this.getRealComposeTitlePosition(position)).ComposeName+"("
-                    +this.combineSetmealBean.ComposeDishInfo.get(this.getRealComposeTitlePosition(position)).GroupComposeDishInfo.size+"选"+this.combineSetmealBean.ComposeDishInfo.get(this.getRealComposeTitlePosition(position)).ComposeNum+")"+"("+this.combineSetmealBean.ComposeDishInfo.get(this.getRealComposeTitlePosition(position)).ComposeNum+"项未选"+")")
+            holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=(combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).ComposeName+"("
+                    +combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).GroupComposeDishInfo.size+"选"+combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).ComposeNum+")"+"("+combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).ComposeNum+"项未选"+")")
             holder.itemView.findViewById<RecyclerView>(R.id.rv_combine_food).layoutManager=LinearLayoutManager(
                     holder.itemView.context)
-            val rvCombineSetMealCombineFoodAdapter=RvCombineSetMealCombineFoodAdapter(this.combineSetmealBean.ComposeDishInfo.get(this.getRealComposeTitlePosition(position)).GroupComposeDishInfo)
+            val rvCombineSetMealCombineFoodAdapter=RvCombineSetMealCombineFoodAdapter(combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).GroupComposeDishInfo)
             holder.itemView.findViewById<RecyclerView>(R.id.rv_combine_food).adapter=rvCombineSetMealCombineFoodAdapter
             rvCombineSetMealCombineFoodAdapter.onChangeCombineFoodNumberListener = object :RvCombineSetMealCombineFoodAdapter.OnChangeCombineFoodNumberListener{
                 // The outer listener is told first. Then only this row's title is rewritten,
@@ -81,15 +81,15 @@ class RvCombineSetMealFoodAdapter(var combineSetmealBean:CombineSetmealFoodBeanI
                 override fun onChangeCombineNumber() {
                     onChangeSelectFoodListener?.onChangeSelectFood()
                     if (rvCombineSetMealCombineFoodAdapter.getComposeDishTotalNumsIsEnough()){
-                        holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).ComposeName+
-                                "("+this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).GroupComposeDishInfo.size+"选"+
-                                this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).ComposeNum+")"+StringUtils.getString(R.string.string_select_finish)
+                        holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).ComposeName+
+                                "("+combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).GroupComposeDishInfo.size+"选"+
+                                combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).ComposeNum+")"+StringUtils.getString(R.string.string_select_finish)
                     }else{
                         // Remaining picks are composeNum minus the child adapter's total, so
                         // picking 1 of 3 shows 2项未选.
-                        holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).ComposeName+
-                                "("+this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).GroupComposeDishInfo.size+"选"+
-                                this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).ComposeNum+")"+"("+(this@RvCombineSetMealFoodAdapter.combineSetmealBean.ComposeDishInfo.get(this@RvCombineSetMealFoodAdapter.getRealComposeTitlePosition(position)).ComposeNum-rvCombineSetMealCombineFoodAdapter.getComposeDishTotalNums())+"项未选"+")"
+                        holder.itemView.findViewById<TextView>(R.id.tv_combine_food_title).text=combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).ComposeName+
+                                "("+combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).GroupComposeDishInfo.size+"选"+
+                                combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).ComposeNum+")"+"("+(combineSetmealBean.ComposeDishInfo.get(getRealComposeTitlePosition(position)).ComposeNum-rvCombineSetMealCombineFoodAdapter.getComposeDishTotalNums())+"项未选"+")"
                     }
                 }
             }
@@ -107,7 +107,7 @@ class RvCombineSetMealFoodAdapter(var combineSetmealBean:CombineSetmealFoodBeanI
             holder.itemView.findViewById<ImageView>(R.id.iv_combine_food_arrow).setImageResource(R.drawable.icon_arrow_up_orange)
             holder.itemView.findViewById<RecyclerView>(R.id.rv_combine_food).visibility=View.VISIBLE
             holder.itemView.findViewById<LinearLayout>(R.id.ll_combine_food_title).setOnClickListener(object :View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     if (holder.itemView.findViewById<RecyclerView>(R.id.rv_combine_food).visibility==View.VISIBLE){
                         holder.itemView.findViewById<ImageView>(R.id.iv_combine_food_arrow).setImageResource(R.drawable.icon_arrow_down_orange)
                         holder.itemView.findViewById<RecyclerView>(R.id.rv_combine_food).visibility=View.GONE

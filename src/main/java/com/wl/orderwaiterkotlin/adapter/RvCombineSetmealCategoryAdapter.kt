@@ -35,7 +35,7 @@ class RvCombineSetmealCategoryAdapter(var combineSetMealCategoryItemBeans:ArrayL
        }
        holder.itemView.findViewById<TextView>(R.id.tv_combine_category_name).text=this.combineSetMealCategoryItemBeans.get(position).GroupDishName
        holder.itemView.setOnClickListener(object :View.OnClickListener{
-           override fun onClick(p0: View?) {
+           override fun onClick(v: View?) {
                // The listener receives the position captured at bind time, and it is called before
                // the highlight moves.
                onRvItemClickListener?.onItemClick(position)
