@@ -2,6 +2,7 @@ package com.wl.orderwaiterkotlin.dialog
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 
@@ -58,8 +59,8 @@ class MemberCardPayDialog : CantCancelDialog {
         themeResId: Int
     ) : super(context, themeResId) {
         setContentView(R.layout.layout_dialog_membercard_pay)
-        // Width is 400dp converted to pixels, and -2 is a wrap-content height.
-        window?.setLayout(DensityUtils.dp2px(context, 400f), -2)
+        // Width is 400dp converted to pixels, with a wrap-content height.
+        window?.setLayout(DensityUtils.dp2px(context, 400f), ViewGroup.LayoutParams.WRAP_CONTENT)
         this.memberInfoBean = memberInfoBean
         needPayPrice = remainMoney
         memberInfoCouponBean = memberInfoCouponData
@@ -79,10 +80,10 @@ class MemberCardPayDialog : CantCancelDialog {
             "${needPayPrice}${StringUtils.getString(R.string.string_yuan)}"
         findViewById<TextView>(R.id.tv_member_balance).text =
             "${StringUtils.makeDoubleDecimalTwo(
-                memberInfoCouponBean!!.Balance
+                memberInfoCouponBean.Balance
             )}${StringUtils.getString(R.string.string_yuan)}"
         findViewById<TextView>(R.id.tv_member_integral).text =
-            memberInfoCouponBean!!.Integral.toString()
+            memberInfoCouponBean.Integral.toString()
 
         // A null coupon list shows 0.
         var couponNum: Int = 0
@@ -97,7 +98,7 @@ class MemberCardPayDialog : CantCancelDialog {
         // change num on the CzCoupon objects inside memberInfoCouponData.
         memberCouponBeans?.clear()
         if (memberInfoCouponBean.listCzCoupon != null)
-            memberCouponBeans?.addAll(memberInfoCouponBean!!.listCzCoupon)
+            memberCouponBeans?.addAll(memberInfoCouponBean.listCzCoupon)
         val memberCouponAdapter = RvMemberCouponAdapter(memberCouponBeans)
         findViewById<RecyclerView>(R.id.rv_coupon).adapter = memberCouponAdapter
         memberCouponAdapter.onAddMinusMemberCouponListener = object :
