@@ -525,17 +525,17 @@ class OrderFoodActivity : KotlinBaseActivity(), View.OnClickListener {
                         // Type 200 (bill) needs a table and goes through the picker. 201
                         // (reservations) and 202 (sold out) query at once without one.
                         200 -> {
-                            Log.d("orderfoodac", "selectQueryType:账单")
+                            Log.d("orderfoodactivity", "selectQueryType:账单")
                             val intent = Intent(this@OrderFoodActivity, TableActivity::class.java)
                             intent.putExtra(AppConstants.TRANS_IS_NEED_TABLE_ORDERED, true)
                             startActivityForResult(intent, AppConstants.REQUEST_CODE_QUERY_ORDER)
                         }
                         201 -> {
-                            Log.d("orderfoodac", "selectQueryType:预定")
+                            Log.d("orderfoodactivity", "selectQueryType:预定")
                             queryPreOrderViewModel.getPreorder("")
                         }
                         202 -> {
-                            Log.d("orderfoodac", "selectQueryType:估清")
+                            Log.d("orderfoodactivity", "selectQueryType:估清")
                             saleoutViewModel.getSaleoutFoods("")
                         }
                     }

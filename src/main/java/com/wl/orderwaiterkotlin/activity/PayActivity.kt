@@ -661,7 +661,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             }
         }
 
-        LogUtils.d("updatefoodcarpre", "paymethod:" + Gson().toJson(selectPayMethods))
+        LogUtils.d("updateFoodCardCoupon", "paymethod:" + Gson().toJson(selectPayMethods))
     }
 
     //按照每种收款方式逐条添加展示

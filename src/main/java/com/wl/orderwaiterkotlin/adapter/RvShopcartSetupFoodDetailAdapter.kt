@@ -21,7 +21,7 @@ class RvShopcartSetupFoodDetailAdapter(var setupDishInfos: ArrayList<GroupCompos
      */
     init {
         for (setupDishInfo in setupDishInfos) {
-            Log.d("setupdishInfosx", "onBindViewHolder: result" + setupDishInfo.DishName)
+            Log.d("setupDishInfos", "onBindViewHolder: result" + setupDishInfo.DishName)
         }
     }
     class ViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView)
