@@ -65,7 +65,7 @@ class MemberCardPayDialog : CantCancelDialog {
         needPayPrice = remainMoney
         memberInfoCouponBean = memberInfoCouponData
         LogUtils.d(
-            "membercarpay-", "memberInfoBean:${Gson().toJson(memberInfoBean)}--remain:${remainMoney}--memberInfoCouponData:${
+            "memberCardPay", "memberInfoBean:${Gson().toJson(memberInfoBean)}--remain:${remainMoney}--memberInfoCouponData:${
                 Gson().toJson(
                     memberInfoCouponData
                 )
