@@ -7,7 +7,6 @@ import com.wl.orderwaiterkotlin.bean.ReturnFoodDaoBean
 import com.wl.orderwaiterkotlin.bean.ReturnFoodUploadBean
 import com.wl.orderwaiterkotlin.dialog.SelectReturnFoodReasonDialog
 import com.wl.orderwaiterkotlin.dialog.UrgeTableDialog
-import com.wl.orderwaiterkotlin.viewmodel.ReturnFoodViewModel
 
 class ClickReturnListener( private val observer: TableOrderObserver): UrgeTableDialog.OnClickReturnListener {
     /**
@@ -63,11 +62,8 @@ class ClickReturnListener( private val observer: TableOrderObserver): UrgeTableD
                             userName,
                             password
                         )
-                        val returnFoodViewModel: ReturnFoodViewModel? =
-                            observer.activity.returnFoodViewModel
-                        // The upload bean is sent as Gson JSON. The call is skipped when the
-                        // activity has no returnFoodViewModel.
-                        returnFoodViewModel?.returnFood(
+                        // The upload bean is sent as Gson JSON.
+                        observer.activity.returnFoodViewModel.returnFood(
                             Gson().toJson(
                                 returnFoodUploadBean
                             )

@@ -270,7 +270,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             addNewPayTypeMoneyUpload(false, mobilePayType, mobilePayMoney, "")
         }
 
-        val getOrderInfoerrorMsgObserver = Observer<String> {
+        val getOrderInfoErrorMsgObserver = Observer<String> {
             normalMsgDialog = NormalMsgDialog(this, it, true, false)
             normalMsgDialog?.show()
         }
@@ -293,7 +293,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
 
         getOrderInfoNewViewModel.baseResultLiveData.observe(this, orderInfoObserver)
         getOrderInfoNewViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
-        getOrderInfoNewViewModel.errorMsgLiveData.observe(this, getOrderInfoerrorMsgObserver)
+        getOrderInfoNewViewModel.errorMsgLiveData.observe(this, getOrderInfoErrorMsgObserver)
 
         discountWholeOrderViewModel.baseResultLiveData.observe(this, wholeOrderDiscountResultObserver)
         discountWholeOrderViewModel.queryStatusLiveData.observe(this, queryStatusObserver)
@@ -345,8 +345,8 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         tv_ensure.setOnClickListener(this)
     }
 
-    fun updatePayMethodMoney(payMethodBeans: ArrayList<PayMethod>, isaddmore: Boolean) {
-        if (isaddmore) {
+    fun updatePayMethodMoney(payMethodBeans: ArrayList<PayMethod>, isAddMore: Boolean) {
+        if (isAddMore) {
             selectPayMethods.addAll(payMethodBeans)
         }
         settledMoney = 0.00
@@ -470,7 +470,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         selectAlipayWechatDialog?.show()
     }
 
-    private fun checkout(isprint: Boolean) {
+    private fun checkout(isPrint: Boolean) {
         val strpayBean = arrayListOf<Pay_method>()
         for (index in selectPayMethods.indices) {
             val pay_method = Pay_method()
@@ -492,7 +492,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         LogUtils.d("strUser:" + SaveUtils.getLoginBean()?.UserID.toString() + "\n " +
                 "strPassword:" + "***" + "\n" +
                 "tableNo:" + tableBean.tableNo.toString() + "\n" + "IMEI:3dfac1affac1228f\n" + "payMethod:" + jsonString + "\n" +
-                "strPrintPayBill:" + (if (isprint) "Y" else "N") + "\n" + "strVerify:" + "T119" + "\n" + "strVerifyPass:" + "***" + "\n" +
+                "strPrintPayBill:" + (if (isPrint) "Y" else "N") + "\n" + "strVerify:" + "T119" + "\n" + "strVerifyPass:" + "***" + "\n" +
                 "strMemberCardNo:" + (memberInfoBean?.data?.memberCardNo ?: "") + "\n" + "bNotDiscountFlag:" + isNotDiscount + "\n" +
                 "bNotIntegralFlag:" + isNotIntegral + "\n" +
                 "strAllDiscount:" + discountrate + "\n" +
@@ -504,7 +504,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
         DeviceUtils.getUniqueId(this)
         startMobileCashierNewViewModel.startMobileCashierNew(SaveUtils.getLoginBean()?.UserID.toString(),
                 SaveUtils.getLoginBean()?.UserPass.toString(), tableBean.tableNo.toString(), jsonString,
-                if (isprint) "Y" else "N", memberInfoBean?.data?.memberCardNo
+                if (isPrint) "Y" else "N", memberInfoBean?.data?.memberCardNo
                 ?: "", isNotDiscount, isNotIntegral, discountrate, discountReason,
                 consumeDetails, Gson().toJson(foodCardMskCardInfos), Gson().toJson(selectMemberCouponDatas)
         )
@@ -633,7 +633,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
                         if (payType == StringUtils.getString(R.string.string_alipay) || payType == StringUtils.getString(R.string.string_wechat)) {
                             mobilePayType = payType
                             mobilePayMoney = money
-                            getMobilePaymentModeViewModel?.getMobilePaymentMode(if (payType == StringUtils.getString(R.string.string_alipay)) "zfbPayMode" else "wxPayMode")
+                            getMobilePaymentModeViewModel.getMobilePaymentMode(if (payType == StringUtils.getString(R.string.string_alipay)) "zfbPayMode" else "wxPayMode")
                         } else {
                             addNewPayTypeMoneyUpload(false, payType, money, "")
                         }
@@ -665,12 +665,12 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
     }
 
     //按照每种收款方式逐条添加展示
-    fun addNewPayTypeMoneyUpload(isneedInputCardNumber: Boolean, payType: String, money: Double, cardNumber: String) {
+    fun addNewPayTypeMoneyUpload(isNeedInputCardNumber: Boolean, payType: String, money: Double, cardNumber: String) {
         val list = arrayListOf<PayMethod>()
         val payMethod = PayMethod()
         payMethod.PayMoney = money.toString()
         payMethod.PayStyle = payType
-        if (isneedInputCardNumber) {
+        if (isNeedInputCardNumber) {
             payMethod.PayMoneyNumber = cardNumber
         }
         list.add(payMethod)
@@ -694,8 +694,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
             }
         }
         selectPayMethods.clear()
-        val list = methodmap.values
-        selectPayMethods.addAll(list)
+        selectPayMethods.addAll(methodmap.values)
     }
 
     fun getRvPaytypeMoneyAdapter(): RvPayTypeMoneyAdapter? {
@@ -746,7 +745,7 @@ class PayActivity : KotlinBaseActivity(), View.OnClickListener {
                 val aliqrcode = intent?.getStringExtra(AppConstants.TRANS_QRCODE).toString()
                 LogUtils.d("aliWechatQrcodePay", "$mobilePayType--money:$mobilePayMoney--qrcode$aliqrcode")
 
-                startAliWechatQrcodePayViewModel?.startAliWechatQrcodePay(RSAUtils.getStringToRSAString(aliqrcode), mobilePayType, RSAUtils.getStringToRSAString("7520"), tableBean.tableNo.toString(), SaveUtils.getLoginBean()?.UserID.toString(), RSAUtils.getStringToRSAString(mobilePayMoney.toString()))
+                startAliWechatQrcodePayViewModel.startAliWechatQrcodePay(RSAUtils.getStringToRSAString(aliqrcode), mobilePayType, RSAUtils.getStringToRSAString("7520"), tableBean.tableNo.toString(), SaveUtils.getLoginBean()?.UserID.toString(), RSAUtils.getStringToRSAString(mobilePayMoney.toString()))
             }
         }
     }
